@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         final String loginRequestTime = format.format(new Date());
 
-        Map<String, String> maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         maps.put("client_id", "YOUR_CLIENT_ID");
         maps.put("client_secret", "YOUR_CLIENT_SECRET");
         maps.put("grant_type", "password");
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
 
     /*获取用户信息*/
     private void initData() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         OkgoUtils.get(HttpPath.me_center, map, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String s) {

@@ -18,7 +18,7 @@ import java.util.Map;
  *
  * @param <T> 对应列表的bean类型
  */
-public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<ViewHolder> {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     protected List<T> mDataList;
     /**
@@ -31,7 +31,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<ViewHolder> {
     private LayoutInflater mInflater;
 
     @SuppressLint("WrongConstant")
-    public BaseAdapter2(Context context) {
+    public BaseAdapter(Context context) {
         this.mDataList = new ArrayList<>();
         this.checkStatus = new HashMap<>();
         this.mContext = context;

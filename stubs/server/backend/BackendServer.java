@@ -60,6 +60,7 @@ public final class BackendServer {
         AccountApi.register();
         BranchApi.register();
         FileApi.register();
+        DictApi.register();
     }
 
     public static synchronized String start() {

@@ -61,6 +61,7 @@ public final class BackendServer {
         BranchApi.register();
         FileApi.register();
         DictApi.register();
+        WaybillApi.register();
     }
 
     public static synchronized String start() {

@@ -4,16 +4,28 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.login.LoginActivity;
 
 import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -76,5 +88,29 @@ public final class TestSupport {
                 return;
             }
         }
+    }
+
+    /**
+     * Adds one album photo in a photo grid (UploadsImage.ImagePickerAdapter): taps its add cell, picks
+     * "相册" in the dialog and answers the image picker with a small PNG file.
+     */
+    public static void pickPhoto(Activity activity, int gridId) throws IOException {
+        RecyclerView grid = (RecyclerView) activity.findViewById(gridId);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        idle();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        shadowOf(choices).performItemClick(1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(activity.getFilesDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        idle();
     }
 }

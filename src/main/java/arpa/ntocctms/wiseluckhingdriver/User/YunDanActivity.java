@@ -281,7 +281,7 @@ public class YunDanActivity extends BaseActivity {
 
         data.clear();
         datass.clear();
-        Map<String,String> params =new HashMap<>();
+        HashMap<String,String> params =new HashMap<>();
         OkgoUtils.get(HttpPath.yundan + "/" + codes, params, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String json) {

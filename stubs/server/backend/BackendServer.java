@@ -61,6 +61,7 @@ public final class BackendServer {
         BranchApi.register();
         FileApi.register();
         DictApi.register();
+        CertificationApi.register();
     }
 
     public static synchronized String start() {

@@ -1,0 +1,8 @@
+// Stand-in for lidong android_pdf 1.0.x (not served by Maven Central): the page shown changed
+// (page counts from 1).
+package com.lidong.pdf.listener;
+
+public interface OnPageChangeListener {
+
+    void onPageChanged(int page, int pageCount);
+}

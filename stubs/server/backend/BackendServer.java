@@ -61,6 +61,8 @@ public final class BackendServer {
         BranchApi.register();
         FileApi.register();
         DictApi.register();
+        ProfileApi.register();
+        FreightIndexApi.register();
     }
 
     public static synchronized String start() {

@@ -5,18 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.login.LoginActivity;
 
 import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /** Helpers shared by the tests: the back-end stand-in, idling, waiting for a request. */
 public final class TestSupport {
@@ -74,6 +81,33 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
+            }
+        }
+    }
+
+    /** The texts of each laid-out row of a list, in order, one string per row (LRecyclerView's header skipped). */
+    public static List<String> listRows(Activity activity, int id) {
+        idle();
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        int first = list.getAdapter() instanceof LRecyclerViewAdapter ? 1 : 0;
+        List<String> rows = new ArrayList<>();
+        for (int position = first; position < list.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                StringBuilder text = new StringBuilder();
+                appendTexts(holder.itemView, text);
+                rows.add(text.toString().trim());
+            }
+        }
+        return rows;
+    }
+
+    private static void appendTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                appendTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

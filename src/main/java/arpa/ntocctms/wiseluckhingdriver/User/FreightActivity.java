@@ -1,0 +1,135 @@
+package arpa.ntocctms.wiseluckhingdriver.User;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import arpa.ntocctms.wiseluckhingdriver.Bean.OrderFreightIndexListBean;
+import arpa.ntocctms.wiseluckhingdriver.R;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.ErrorBean;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.MyStringCallback;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.OkgoUtils;
+import arpa.ntocctms.wiseluckhingdriver.adapter.FreightIndexAdapter;
+import arpa.ntocctms.wiseluckhingdriver.app.BaseActivity;
+import arpa.ntocctms.wiseluckhingdriver.utils.AppUtils;
+import arpa.ntocctms.wiseluckhingdriver.utils.GsonUtil;
+
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import java.util.HashMap;
+
+/**
+ * 运费查询：按发货地、收货地查运价指数，填了货物重量时按运价估算运费
+ */
+public class FreightActivity extends BaseActivity {
+    EditText et_start;
+    EditText et_end;
+    EditText et_weight;
+    LinearLayout default_img;
+    LRecyclerView lRrcyclerView;
+    private LRecyclerViewAdapter lRecyclerViewAdapter;
+    private FreightIndexAdapter mAdapter;
+    String start = "";
+    String end = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_freight);
+        setTitle("运费查询");
+        et_start = (EditText) findViewById(R.id.et_start);
+        et_end = (EditText) findViewById(R.id.et_end);
+        et_weight = (EditText) findViewById(R.id.et_weight);
+        default_img = (LinearLayout) findViewById(R.id.default_img);
+        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.hideKeyBord(FreightActivity.this);
+                String weight = et_weight.getText().toString().trim();
+                double w = 0;
+                if (!TextUtils.isEmpty(weight)) {
+                    try {
+                        w = Double.parseDouble(weight);
+                    } catch (NumberFormatException e) {
+                        w = -1;
+                    }
+                    if (w <= 0) {
+                        toast("请输入正确的货物重量");
+                        return;
+                    }
+                }
+                mAdapter.setWeight(w);
+                start = et_start.getText().toString().trim();
+                end = et_end.getText().toString().trim();
+                lRrcyclerView.setNoMore(false);
+                page = 1;
+                initData();
+            }
+        });
+        mAdapter = new FreightIndexAdapter(this);
+        lRrcyclerView.setLayoutManager(new LinearLayoutManager(this));
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
+        lRrcyclerView.setAdapter(lRecyclerViewAdapter);
+        lRrcyclerView.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                lRrcyclerView.setNoMore(false);
+                page = 1;
+                initData();
+            }
+        });
+        lRrcyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page++;
+                initData();
+            }
+        });
+        initData();
+    }
+
+    private void initData() {
+        loading(true);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageNum", page + "");
+        map.put("pageSize", pagesize + "");
+        map.put("sortField", "gmt_created");
+        map.put("sortType", "desc");
+        map.put("shipperAddress", start);
+        map.put("consigneeAddress", end);
+        OkgoUtils.get(HttpPath.OrderFreightIndexList, map, new MyStringCallback() {
+            @Override
+            public void onTransformSuccess(String str) {
+                loading(false);
+                if (page == 1) {
+                    mAdapter.clear();
+                }
+                OrderFreightIndexListBean bean = GsonUtil.gsonIntance().gsonToBean(str, OrderFreightIndexListBean.class);
+                if (bean.getData().getRecords() != null && bean.getData().getRecords().size() != 0) {
+                    default_img.setVisibility(View.GONE);
+                    mAdapter.addAll(bean.getData().getRecords());
+                    if (bean.getData().getRecords().size() < pagesize) {
+                        lRrcyclerView.setNoMore(true);
+                    }
+                } else if (page == 1) {
+                    default_img.setVisibility(View.VISIBLE);
+                }
+                lRrcyclerView.refreshComplete(pagesize);
+            }
+
+            @Override
+            public void onTransformError(ErrorBean errorBean) {
+                loading(false);
+                toast(errorBean.msg);
+            }
+        });
+    }
+}

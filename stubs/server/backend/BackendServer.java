@@ -63,6 +63,8 @@ public final class BackendServer {
         DictApi.register();
         WaybillApi.register();
         CertificationApi.register();
+        ProfileApi.register();
+        FreightIndexApi.register();
     }
 
     public static synchronized String start() {

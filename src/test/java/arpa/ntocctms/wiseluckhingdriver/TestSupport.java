@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.login.LoginActivity;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /** Helpers shared by the tests: the back-end stand-in, idling, waiting for a request. */
 public final class TestSupport {
@@ -133,5 +137,32 @@ public final class TestSupport {
         shadowOf(activity).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         idle();
+    }
+
+    /** The texts of each laid-out row of a list, in order, one string per row (LRecyclerView's header skipped). */
+    public static List<String> listRows(Activity activity, int id) {
+        idle();
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        int first = list.getAdapter() instanceof LRecyclerViewAdapter ? 1 : 0;
+        List<String> rows = new ArrayList<>();
+        for (int position = first; position < list.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                StringBuilder text = new StringBuilder();
+                appendTexts(holder.itemView, text);
+                rows.add(text.toString().trim());
+            }
+        }
+        return rows;
+    }
+
+    private static void appendTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                appendTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

@@ -61,6 +61,7 @@ public final class BackendServer {
         BranchApi.register();
         FileApi.register();
         DictApi.register();
+        FleetApi.register();
     }
 
     public static synchronized String start() {

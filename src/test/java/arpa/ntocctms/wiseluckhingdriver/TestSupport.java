@@ -4,16 +4,30 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.login.LoginActivity;
 
 import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -76,5 +90,95 @@ public final class TestSupport {
                 return;
             }
         }
+    }
+
+    /**
+     * Clicks a picker row until its picker is built (its options may come from a request) and
+     * confirms the picker's current choice, until the row's text shows it.
+     */
+    public static void choose(Activity activity, int row, int text) {
+        waitFor(() -> {
+            click(activity, row);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                viewWithText(dialog.getWindow().getDecorView(), "确定").performClick();
+                idle();
+            }
+            return ((TextView) activity.findViewById(text)).length() > 0;
+        });
+    }
+
+    /** Confirms the latest View.MyDialog. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        idle();
+    }
+
+    public static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks a photo row of a form, and on the photo screen it starts (Authen/*Activity) picks an
+     * album image, uploads it and hands the result back to the form.
+     */
+    public static void uploadPhoto(Activity form, int row) throws Exception {
+        click(form, row);
+        Intent photoIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        Class<? extends Activity> cls = Class.forName(photoIntent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity photo = Robolectric.buildActivity(cls, photoIntent).setup().get();
+        click(photo, R.id.sure);
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        shadowOf(choices).performItemClick(1);
+        Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
+        File file = new File(photo.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(photo).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        waitFor(photo::isFinishing);
+        shadowOf(form).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+    }
+
+    public static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Rows shown by the LRecyclerView R.id.lRrcyclerView (without its refresh header). */
+    public static int rows(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.lRrcyclerView)).getAdapter().getItemCount() - 1;
+    }
+
+    /** The row view at this data index of R.id.lRrcyclerView (its position 0 is the refresh header). */
+    public static View row(Activity activity, int index) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lRrcyclerView);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index + 1);
+        return holder == null ? null : holder.itemView;
     }
 }

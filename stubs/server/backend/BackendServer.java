@@ -65,6 +65,7 @@ public final class BackendServer {
         CertificationApi.register();
         ProfileApi.register();
         FreightIndexApi.register();
+        FleetApi.register();
     }
 
     public static synchronized String start() {

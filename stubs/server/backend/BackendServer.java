@@ -61,6 +61,10 @@ public final class BackendServer {
         BranchApi.register();
         FileApi.register();
         DictApi.register();
+        VehicleSourceApi.register();
+        GoodsTypeApi.register();
+        RepairApi.register();
+        EvaluationApi.register();
     }
 
     public static synchronized String start() {

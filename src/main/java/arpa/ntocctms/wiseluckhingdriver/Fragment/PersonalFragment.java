@@ -27,7 +27,7 @@ import arpa.ntocctms.wiseluckhingdriver.User.FleetActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.FreightActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.HaveJoinActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.ModInfoActivity;
-import arpa.ntocctms.wiseluckhingdriver.User.PingJiaActivity;
+import arpa.ntocctms.wiseluckhingdriver.User.EvaluateActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.PolicyActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.TeamAdminActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.TeamAutherActivity;
@@ -343,7 +343,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.evaluate:
                 if (isLogin()) {
-                    intent = new Intent(getActivity(), PingJiaActivity.class);
+                    intent = new Intent(getActivity(), EvaluateActivity.class);
                     startActivity(intent);
                 }
 

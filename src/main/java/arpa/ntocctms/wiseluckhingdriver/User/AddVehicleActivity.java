@@ -255,7 +255,7 @@ public class AddVehicleActivity extends BaseActivity {
                     return;
                 }
                 if (datass.size() == 0) {
-                    toast("请添加目的地地");
+                    toast("请添加目的地");
                     return;
                 }
                 loading(true);

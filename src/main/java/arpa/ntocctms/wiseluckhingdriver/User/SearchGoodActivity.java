@@ -295,7 +295,7 @@ public class SearchGoodActivity extends BaseActivity {
                         // Drops the leading comma, e.g. codes A and B give ",A,B" then "A,B".
                         result = sb.substring(1);
                     } else {
-                        result = "请至少选择一位作家！";
+                        result = "请至少选择一种货物类型！";
                     }
 
                     Toast.makeText(SearchGoodActivity.this, result, Toast.LENGTH_LONG).show();

@@ -66,6 +66,10 @@ public final class BackendServer {
         ProfileApi.register();
         FreightIndexApi.register();
         FleetApi.register();
+        VehicleSourceApi.register();
+        GoodsTypeApi.register();
+        RepairApi.register();
+        EvaluationApi.register();
     }
 
     public static synchronized String start() {

@@ -1,7 +1,7 @@
 package arpa.ntocctms.wiseluckhingdriver;
 
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
-import static arpa.ntocctms.wiseluckhingdriver.TestSupport.findText;
+import static arpa.ntocctms.wiseluckhingdriver.TestSupport.viewWithText;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.type;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,16 +52,16 @@ public class BusRepairActivityTest {
 
         BusRepairActivity list = Robolectric.buildActivity(BusRepairActivity.class).setup().get();
         View rows = list.findViewById(R.id.lRrcyclerView);
-        waitFor(() -> findText(rows, "内容：常规保养") != null);
-        assertNotNull(findText(rows, "待审核"));
-        ((View) findText(rows, "内容：更换刹车片").getParent()).performClick();
+        waitFor(() -> viewWithText(rows, "内容：常规保养") != null);
+        assertNotNull(viewWithText(rows, "待审核"));
+        ((View) viewWithText(rows, "内容：更换刹车片").getParent()).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "审核记录".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         CharSequence[] log = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
         assertEquals(2, log.length);
         assertTrue(log[0].toString().endsWith("审核通过：同意维修"));
 
-        findText(rows, "上报").performClick();
+        viewWithText(rows, "上报").performClick();
         Intent report = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(repair.code, report.getStringExtra("code"));
         RepairMaintenanceApplyActivity apply = Robolectric.buildActivity(RepairMaintenanceApplyActivity.class, report).setup().get();
@@ -86,8 +86,8 @@ public class BusRepairActivityTest {
         assertNotNull(BackendServer.store().uploadByUrl(repair.reportCompleteImgs));
 
         shadowOf(list).receiveResult(report, 7654, null);
-        waitFor(() -> findText(rows, "维修费用：860元") != null);
-        assertNull(findText(rows, "上报"));
+        waitFor(() -> viewWithText(rows, "维修费用：860元") != null);
+        assertNull(viewWithText(rows, "上报"));
     }
 
     private static File imageFile(android.app.Activity activity) throws Exception {

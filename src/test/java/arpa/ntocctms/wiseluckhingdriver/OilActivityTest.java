@@ -1,7 +1,7 @@
 package arpa.ntocctms.wiseluckhingdriver;
 
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
-import static arpa.ntocctms.wiseluckhingdriver.TestSupport.findText;
+import static arpa.ntocctms.wiseluckhingdriver.TestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +26,6 @@ public class OilActivityTest {
         Intent next = shadowOf(oil).getNextStartedActivity();
         assertEquals(OilDetailActivity.class.getName(), next.getComponent().getClassName());
         OilDetailActivity detail = Robolectric.buildActivity(OilDetailActivity.class, next).setup().get();
-        assertNotNull(findText(detail.getWindow().getDecorView(), "油卡使用说明"));
+        assertNotNull(viewWithText(detail.getWindow().getDecorView(), "油卡使用说明"));
     }
 }

@@ -92,7 +92,7 @@ public class PolicyActivityTest {
         assertTrue(listRows(policies, R.id.lRrcyclerView).get(0).contains("运单号：YD2026120012"));
 
         click(policies, R.id.title_right);
-        Intent searchIntent = shadowOf(policies).getNextStartedActivityForResult().intent;
+        Intent searchIntent = shadowOf(policies).getNextStartedActivity();
         SearchInsurancePolicyActivity search = Robolectric.buildActivity(SearchInsurancePolicyActivity.class, searchIntent).setup().get();
         type(search, R.id.edt_shipmentInfo, "唐山");
         click(search, R.id.txt_start_time);

@@ -62,6 +62,7 @@ public final class BackendServer {
         FileApi.register();
         DictApi.register();
         WaybillApi.register();
+        GoodsHallApi.register();
     }
 
     public static synchronized String start() {

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -112,5 +116,37 @@ public final class TestSupport {
         shadowOf(activity).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         idle();
+    }
+
+    /**
+     * Answers the latest picker dialog (com.bigkoo.pickerview): sets its columns, left to right, to these
+     * row indexes (the columns after them keep their rows) and presses 确定.
+     */
+    public static void pickInLatestPicker(int... rows) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> columns = new ArrayList<>();
+        List<TextView> texts = new ArrayList<>();
+        collect(root, columns, texts);
+        for (int i = 0; i < rows.length; i++) {
+            columns.get(i).setValue(rows[i]);
+        }
+        for (TextView t : texts) {
+            if ("确定".contentEquals(t.getText())) {
+                t.performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void collect(View view, List<NumberPicker> columns, List<TextView> texts) {
+        if (view instanceof NumberPicker) {
+            columns.add((NumberPicker) view);
+        } else if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), columns, texts);
+            }
+        }
     }
 }

@@ -576,7 +576,6 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
                     JSONObject jsonObj = new JSONObject(content);
                     HuoYuanBean bean = GsonUtil.gsonIntance().gsonToBean(jsonObj
                             .toString(), HuoYuanBean.class);
-                    // loading(false) is only reached inside this branch.
                     if (bean != null) {
                         danhao.setText(bean.getData().getMainOrderNumber());
                         sname = bean.getData().getShipperAddress() + bean.getData().getShipperDetailAddress();
@@ -762,6 +761,7 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
             public void onTransformError(ErrorBean bean) {
                 // Status 500 closes the screen; other errors only show the message, and the screen
                 // stays.
+                loading(false);
                 if (bean.status == 500) {
                     finish();
                 } else {

@@ -70,6 +70,7 @@ public final class BackendServer {
         GoodsTypeApi.register();
         RepairApi.register();
         EvaluationApi.register();
+        GoodsHallApi.register();
     }
 
     public static synchronized String start() {

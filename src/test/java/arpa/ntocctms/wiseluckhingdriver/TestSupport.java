@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -255,5 +256,30 @@ public final class TestSupport {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index + 1);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * Answers the latest picker dialog (com.bigkoo.pickerview): sets its columns, left to right, to these
+     * row indexes (the columns after them keep their rows) and presses 确定.
+     */
+    public static void pickInLatestPicker(int... rows) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> columns = new ArrayList<>();
+        collect(root, columns);
+        for (int i = 0; i < rows.length; i++) {
+            columns.get(i).setValue(rows[i]);
+        }
+        viewWithText(root, "确定").performClick();
+        idle();
+    }
+
+    private static void collect(View view, List<NumberPicker> columns) {
+        if (view instanceof NumberPicker) {
+            columns.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), columns);
+            }
+        }
     }
 }

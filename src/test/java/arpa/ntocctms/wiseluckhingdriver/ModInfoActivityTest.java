@@ -126,8 +126,8 @@ public class ModInfoActivityTest {
         assertEquals("请阅读并同意注销须知", ShadowToast.getTextOfLatestToast());
         ((CheckBox) bye.findViewById(R.id.check_xieyi)).setChecked(true);
         click(bye, R.id.btn);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok) != null);
+        TestSupport.confirm();
         waitFor(bye::isFinishing);
         assertEquals(6666, shadowOf(bye).getResultCode());
         shadowOf(info).receiveResult(intent, 6666, null);

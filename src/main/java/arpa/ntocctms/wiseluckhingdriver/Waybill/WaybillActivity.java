@@ -236,11 +236,10 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                     JSONObject jsonObject = new JSONObject(result);
                     YundanBean yundanBean = GsonUtil.gsonIntance().gsonToBean(jsonObject.toString(), YundanBean.class);
                     if (yundanBean.getData().getSumObject() != null) {
-                        // Here the totals come from getTotal() plus string concatenation, while
-                        // initData uses getAllTrans(). A null field therefore becomes the text
-                        // "null", which fails the empty and "0" checks and reaches
-                        // Integer.parseInt.
-                        allTransCount = yundanBean.getData().getSumObject().getTotal() + "";
+                        // Here the totals go through string concatenation, so a null field
+                        // becomes the text "null", which fails the empty and "0" checks and
+                        // reaches Integer.parseInt.
+                        allTransCount = yundanBean.getData().getSumObject().getAllTrans() + "";
                         waitTransCount = yundanBean.getData().getSumObject().getWaitTrans() + "";
                         onTransCount = yundanBean.getData().getSumObject().getOnTrans() + "";
                         waitSettleCount = yundanBean.getData().getSumObject().getWaitSettle() + "";

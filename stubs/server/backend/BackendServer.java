@@ -71,6 +71,9 @@ public final class BackendServer {
         RepairApi.register();
         EvaluationApi.register();
         GoodsHallApi.register();
+        DispatchApi.register();
+        OrderCommentApi.register();
+        ComplaintApi.register();
     }
 
     public static synchronized String start() {

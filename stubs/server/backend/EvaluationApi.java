@@ -1,5 +1,6 @@
 // Back-end stand-in for "my evaluations" of ntocc-basic-api: the shippers' comments on the driver's
-// waybills (commentType 0), listed for the driver and read one by one by code.
+// waybills (commentType 0), listed for the driver and read one by one by code. The store also keeps the
+// drivers' comments on shippers (commentType 1), posted through OrderCommentApi.
 package backend;
 
 import backend.BackendServer.Account;
@@ -65,6 +66,18 @@ public final class EvaluationApi {
             }
             state().evaluations.add(e);
             return e;
+        }
+    }
+
+    /** The comment of this type whose orderCode is this code, or null. */
+    public static Evaluation evaluation(String orderCode, int commentType) {
+        synchronized (BackendServer.store()) {
+            for (Evaluation e : state().evaluations) {
+                if (e.orderCode.equals(orderCode) && e.commentType == commentType) {
+                    return e;
+                }
+            }
+            return null;
         }
     }
 

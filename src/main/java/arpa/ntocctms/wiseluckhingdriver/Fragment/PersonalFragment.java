@@ -18,7 +18,7 @@ import arpa.ntocctms.wiseluckhingdriver.User.AboutActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.AddCardActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.BusJoinActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.BusRepairActivity;
-import arpa.ntocctms.wiseluckhingdriver.User.ComplaintActivity;
+import arpa.ntocctms.wiseluckhingdriver.Waybill.WayAssesActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.ContractActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.DriverActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.DriverAdminActivity;
@@ -350,7 +350,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.complaint:
                 if (isLogin()) {
-                    intent = new Intent(getActivity(), ComplaintActivity.class);
+                    intent = new Intent(getActivity(), WayAssesActivity.class);
                     startActivity(intent);
                 }
 

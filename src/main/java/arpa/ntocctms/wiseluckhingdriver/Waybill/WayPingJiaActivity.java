@@ -336,7 +336,7 @@ public class WayPingJiaActivity extends BaseActivity {
             @Override
             public void onTransformError(ErrorBean errorBean) {
                 toast(errorBean.msg);
-                // loading(false) is not called here, unlike the upload failure paths.
+                loading(false);
                 tvNick.setClickable(true);
             }
         });

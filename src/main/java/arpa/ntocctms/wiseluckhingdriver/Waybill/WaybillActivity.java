@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import arpa.ntocctms.wiseluckhingdriver.Bean.YundanBean;
 import arpa.ntocctms.wiseluckhingdriver.R;
-import arpa.ntocctms.wiseluckhingdriver.User.ComplaintActivity;
+import arpa.ntocctms.wiseluckhingdriver.Waybill.WayAssesActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.YunDanActivity;
 import arpa.ntocctms.wiseluckhingdriver.Utils_head.ErrorBean;
 import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
@@ -818,7 +818,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                 public void onClick(View v) {
                     String bar = list.getCode();
 
-                    intent = new Intent(WaybillActivity.this, ComplaintActivity.class);
+                    intent = new Intent(WaybillActivity.this, WayAssesActivity.class);
                     intent.putExtra("bar", bar);
                     startActivity(intent);
 

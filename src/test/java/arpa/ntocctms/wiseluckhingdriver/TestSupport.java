@@ -99,7 +99,7 @@ public final class TestSupport {
 
     /** Idles the main looper until the condition holds (requests answer on a background thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

@@ -72,6 +72,9 @@ public final class BackendServer {
         EvaluationApi.register();
         GoodsHallApi.register();
         WaybillListApi.register();
+        DispatchApi.register();
+        OrderCommentApi.register();
+        ComplaintApi.register();
     }
 
     public static synchronized String start() {

@@ -71,6 +71,7 @@ public final class BackendServer {
         RepairApi.register();
         EvaluationApi.register();
         GoodsHallApi.register();
+        HomeApi.register();
     }
 
     public static synchronized String start() {

@@ -45,6 +45,10 @@ final class BranchApi {
     }
 
     private static Object appInfo(Request r) {
+        JsonObject published = HomeApi.release(r.tail());
+        if (published != null) {
+            return published;
+        }
         JsonObject apps = BackendServer.store().seed().getAsJsonObject("appInfo");
         if (apps == null || !apps.has(r.tail())) {
             throw fail("应用不存在");

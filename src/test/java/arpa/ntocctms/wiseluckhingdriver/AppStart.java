@@ -3,6 +3,7 @@ package arpa.ntocctms.wiseluckhingdriver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -20,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (not part of the test run): starts the back-end stand-in, then the launcher activity or the
  * one named by -Dactivity, and each activity that the app starts next, printing each screen and saving a
- * PNG of it under target/screens.
+ * PNG of it (and of a dialog it shows) under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,9 +42,28 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             TestSupport.idle();
             System.out.println("screen: " + cls.getName());
-            save(activity, cls.getSimpleName());
-            intent = shadowOf(activity).getNextStartedActivity();
+            save(activity.getWindow().getDecorView(), cls.getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                save(dialog.getWindow().getDecorView(), cls.getSimpleName() + "_dialog");
+            }
+            intent = next(activity);
         }
+    }
+
+    /**
+     * The app's activity it starts next (a system screen such as the permission prompt is passed over); a start
+     * made a moment later (the start page waits a second) is waited for.
+     */
+    private static Intent next(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while ((next == null || next.getComponent() == null) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            TestSupport.idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next == null || next.getComponent() == null ? null : next;
     }
 
     private static Intent firstIntent(String name) throws Exception {
@@ -55,8 +76,7 @@ public class AppStart {
         return new Intent().setClassName(pkg, found.get(0).activityInfo.name);
     }
 
-    private static void save(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+    private static void save(View decor, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 
 import arpa.ntocctms.wiseluckhingdriver.User.BusJoinActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.FleetActivity;
@@ -51,6 +52,7 @@ public class FleetActivityTest {
         click(row(apply, 0), R.id.check);
         click(apply, R.id.btn_submit);
         waitForToast("申请已提交，请等待车队审核");
+        waitFor(() -> !((CheckBox) row(apply, 0).findViewById(R.id.check)).isChecked());
         click(row(apply, 0), R.id.check);
         click(apply, R.id.btn_submit);
         waitForToast("已申请过安达车队，请等待审核");

@@ -9,6 +9,7 @@ public class PushMessageBean implements Serializable {
     private String type;
     private String params;
     private String content;
+    private String time;
 
     public String getType() {
         return type;
@@ -32,5 +33,13 @@ public class PushMessageBean implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -177,8 +177,6 @@ public class HomeFragment extends BaseFragment {
                     intent = new Intent(getActivity(), HuoYuanDetailActivity.class);
                     intent.putExtra("code", order_code);
                     startActivity(intent);
-                } else {
-                    toast("请先登录");
                 }
 
             }
@@ -188,8 +186,6 @@ public class HomeFragment extends BaseFragment {
                 if (isLogin()) {
                     String mobile = beanList.get(position).getShipperPhone();
                     takePhotoRequestPermission(mobile);
-                } else {
-                    toast("请先登录");
                 }
             }
         });

@@ -752,7 +752,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             permissionMap.put(android.Manifest.permission.READ_EXTERNAL_STORAGE,"读取设备信息");
             permissionMap.put(android.Manifest.permission.CALL_PHONE,"拨打电话");
             permissionMap.put(android.Manifest.permission.CAMERA,"拍照");
-            permissionMap.put(android.Manifest.permission.ACCESS_COARSE_LOCATION,"拍照");
+            permissionMap.put(android.Manifest.permission.ACCESS_COARSE_LOCATION,"定位");
             for (String key : permissionMap.keySet()) {
                 if (checkSelfPermission(key)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -767,9 +767,24 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 requestPermissions(permissionArray, REQUEST_CODE_PERMISSION);
             } else {
                 GetAppInfoNew();
+                startTrackIfKnown();
             }
         } else {
             GetAppInfoNew();
+            startTrackIfKnown();
+        }
+    }
+
+    /**
+     * Tracking starts once the permissions are granted and the track ids stored at login are known;
+     * they are read again because a login after onCreate stores new ones.
+     */
+    private void startTrackIfKnown() {
+        serviceId = MyPreferenceManager.getLong("serviceId", 0);
+        terminalId = MyPreferenceManager.getLong("terminalId", 0);
+        trackId = MyPreferenceManager.getLong("trackId", 0);
+        if (serviceId != 0 && terminalId != 0 && trackId != 0) {
+            startTrack();
         }
     }
 
@@ -816,8 +831,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 loginOutDialog.show();
             }
         } else {
-            // The update check runs only once every requested permission has been granted.
+            // The update check and tracking run only once every requested permission has been granted.
             GetAppInfoNew();
+            startTrackIfKnown();
         }
     }
     @Override

@@ -1,0 +1,41 @@
+package arpa.ntocctms.wiseluckhingdriver.Main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import arpa.ntocctms.wiseluckhingdriver.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.mframe, "field 'frameLayout'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bottomNavigationBar = null;
+    target.frameLayout = null;
+  }
+}

@@ -75,6 +75,7 @@ public final class BackendServer {
         DispatchApi.register();
         OrderCommentApi.register();
         ComplaintApi.register();
+        HomeApi.register();
     }
 
     public static synchronized String start() {

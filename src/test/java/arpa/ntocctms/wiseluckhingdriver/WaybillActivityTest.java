@@ -173,7 +173,7 @@ public class WaybillActivityTest {
         assertEquals("同意", w.get("shipperDealRemark"));
         assertEquals(List.of("1", "1", "", "", "", "", "1"), badges(list));
         showTab(list, 6, 1);
-        assertEquals(List.of(w.get("orderCode")), names(list));
+        waitFor(() -> names(list).equals(List.of(w.get("orderCode"))));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class TousuActivityTest {
         TousuActivity tousu = Robolectric.buildActivity(TousuActivity.class, new Intent().putExtra("bar", w.code())).setup().get();
         click(tousu, R.id.tv_submit);
         assertEquals("请填写投诉内容", ShadowToast.getTextOfLatestToast());
-        TestSupport.type(tousu, R.id.et_tousu, "到场后货主迟迟不安排装货");
+        TestSupport.type(tousu, R.id.et_abnormal, "到场后货主迟迟不安排装货");
         TestSupport.pickPhoto(tousu, R.id.recyclerView);
         click(tousu, R.id.tv_submit);
         waitFor(tousu::isFinishing);

@@ -55,11 +55,17 @@ public class ExceptionReportingActivity extends BaseActivity {
     String bar, remark;
     ArrayList<String> netImagesArray = new ArrayList<>();
 
+    /** 运单投诉（TousuActivity）与本页同一流程，只换这几项 */
+    protected int layout = R.layout.activity_exception_reporting;
+    protected String title = "运输异常上报";
+    protected String emptyMessage = "请输入异常描述";
+    protected String url = HttpPath.transportAbnormal;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exception_reporting);
-        setTitle("运输异常上报");
+        setContentView(layout);
+        setTitle(title);
         bar = getIntent().getStringExtra("bar");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         etAbnormal = (EditText) findViewById(R.id.et_abnormal);
@@ -146,7 +152,7 @@ public class ExceptionReportingActivity extends BaseActivity {
         AppUtils.hideKeyBord(this);
         remark = etAbnormal.getText().toString().trim();
         if (TextUtils.isEmpty(remark)) {
-            toast("请输入异常描述");
+            toast(emptyMessage);
             return;
         }
         netImagesArray.clear();
@@ -197,7 +203,7 @@ public class ExceptionReportingActivity extends BaseActivity {
         map.put("orderDetailCode", bar);
         map.put("abnormalRemark", remark);
         map.put("imageUrl", TextUtils.join(",", netImagesArray));
-        OkgoUtils.post(HttpPath.transportAbnormal, map, new MyStringTestback() {
+        OkgoUtils.post(url, map, new MyStringTestback() {
             @Override
             public void onTransformSuccess(ErrorBean errorBean) {
                 loading(false);

@@ -1,54 +1,22 @@
 package arpa.ntocctms.wiseluckhingdriver.Waybill;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.R;
-import arpa.ntocctms.wiseluckhingdriver.UploadsImage.ImagePickerAdapter;
-import arpa.ntocctms.wiseluckhingdriver.UploadsImage.SelectDialog;
-import arpa.ntocctms.wiseluckhingdriver.Utils_head.ErrorBean;
 import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
-import arpa.ntocctms.wiseluckhingdriver.Utils_head.MyStringCallback;
-import arpa.ntocctms.wiseluckhingdriver.Utils_head.MyStringTestback;
-import arpa.ntocctms.wiseluckhingdriver.Utils_head.OkgoUtils;
-import arpa.ntocctms.wiseluckhingdriver.app.BaseActivity;
 import arpa.ntocctms.wiseluckhingdriver.utils.AppUtils;
-import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.lzy.okgo.OkGo;
-
-import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 装货 / 卸货确认：填写数量，上传小票照片后提交（biao 为 "0" 装货，"1" 卸货），成功后返回 8877 让运单列表刷新
  */
-public class ZhuangHuoActivity extends BaseActivity {
+public class ZhuangHuoActivity extends PhotoFormActivity {
 
-    public static final int IMAGE_ITEM_ADD = -1;
-    public static final int REQUEST_CODE_SELECT = 100;
-    public static final int REQUEST_CODE_PREVIEW = 101;
-    private ImagePickerAdapter adapter;
-    private ArrayList<ImageItem> selImageList;
-    private int maxImgCount = 3;
-
-    RecyclerView recyclerView;
     EditText etQuantity;
     TextView txtQuantityLabel;
     TextView txtUnit;
@@ -56,7 +24,6 @@ public class ZhuangHuoActivity extends BaseActivity {
     TextView tvSubmit;
 
     String danweiname, num, bar, biao, quantity;
-    ArrayList<String> netImagesArray = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +33,6 @@ public class ZhuangHuoActivity extends BaseActivity {
         num = getIntent().getStringExtra("num");
         bar = getIntent().getStringExtra("bar");
         biao = getIntent().getStringExtra("biao");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         etQuantity = (EditText) findViewById(R.id.et_quantity);
         txtQuantityLabel = (TextView) findViewById(R.id.txt_quantity_label);
         txtUnit = (TextView) findViewById(R.id.txt_unit);
@@ -95,75 +61,6 @@ public class ZhuangHuoActivity extends BaseActivity {
         });
     }
 
-    private void initWidget() {
-        selImageList = new ArrayList<>();
-        adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                switch (position) {
-                    case IMAGE_ITEM_ADD:
-                        List<String> names = new ArrayList<>();
-                        names.add("拍照");
-                        names.add("相册");
-                        showDialog(new SelectDialog.SelectDialogListener() {
-                            @Override
-                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
-                                Intent intent = new Intent(ZhuangHuoActivity.this, ImageGridActivity.class);
-                                if (position == 0) {
-                                    intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
-                                }
-                                startActivityForResult(intent, REQUEST_CODE_SELECT);
-                            }
-                        }, names);
-                        break;
-                    default:
-                        Intent intentPreview = new Intent(ZhuangHuoActivity.this, ImagePreviewDelActivity.class);
-                        intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
-                        intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
-                        intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
-                        startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
-                        break;
-                }
-            }
-        });
-    }
-
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
-        SelectDialog dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, names);
-        if (!this.isFinishing()) {
-            dialog.show();
-        }
-        return dialog;
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                if (images != null) {
-                    selImageList.addAll(images);
-                    adapter.setImages(selImageList);
-                }
-            }
-        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
-            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
-                if (images != null) {
-                    selImageList.clear();
-                    selImageList.addAll(images);
-                    adapter.setImages(selImageList);
-                }
-            }
-        }
-    }
-
     private void submit() {
         AppUtils.hideKeyBord(this);
         quantity = etQuantity.getText().toString().trim();
@@ -175,71 +72,17 @@ public class ZhuangHuoActivity extends BaseActivity {
             toast("请上传小票照片");
             return;
         }
-        netImagesArray.clear();
-        updataImage(0);
+        upload();
     }
 
-    // 逐张上传小票，全部上传后提交
-    private void updataImage(final int position) {
-        loading(true);
-        OkGo.<String>post(HttpPath.update)
-                .headers("deviceId", MyPreferenceManager.getString("deviceid", ""))
-                .params("file", new File(selImageList.get(position).path))
-                .execute(new MyStringCallback() {
-                    @Override
-                    public void onTransformSuccess(String transform) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(transform);
-                            netImagesArray.add(jsonObject.getString("data"));
-                            if (position == selImageList.size() - 1) {
-                                SetData();
-                            } else {
-                                updataImage(position + 1);
-                            }
-                        } catch (JSONException e) {
-                            netImagesArray.clear();
-                            e.printStackTrace();
-                            loading(false);
-                        }
-                    }
-
-                    @Override
-                    public void onTransformError(ErrorBean bean) {
-                        netImagesArray.clear();
-                        loading(false);
-                        toast(bean.msg);
-                    }
-                });
+    @Override
+    protected String url() {
+        return "1".equals(biao) ? HttpPath.yundan_xie : HttpPath.yundan_zhaung;
     }
 
-    private void SetData() {
-        HashMap<String, String> map = new HashMap<>();
+    @Override
+    protected void putParams(HashMap<String, String> map) {
         map.put("code", bar);
-        map.put("imageUrl", TextUtils.join(",", netImagesArray));
-        String url;
-        if ("1".equals(biao)) {
-            map.put("unloadQuantity", quantity);
-            url = HttpPath.yundan_xie;
-        } else {
-            map.put("loadQuantity", quantity);
-            url = HttpPath.yundan_zhaung;
-        }
-        OkgoUtils.post(url, map, new MyStringTestback() {
-            @Override
-            public void onTransformSuccess(ErrorBean errorBean) {
-                loading(false);
-                netImagesArray.clear();
-                toast(errorBean.msg);
-                setResult(8877);
-                finish();
-            }
-
-            @Override
-            public void onTransformError(ErrorBean errorBean) {
-                loading(false);
-                netImagesArray.clear();
-                toast(errorBean.msg);
-            }
-        });
+        map.put("1".equals(biao) ? "unloadQuantity" : "loadQuantity", quantity);
     }
 }

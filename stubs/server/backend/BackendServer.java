@@ -586,6 +586,7 @@ public final class BackendServer {
 
     public static final class Store {
         private static final long SMS_LIFETIME_MS = 10 * 60 * 1000L;
+        private static final String TRACK_SERVICE_ID = "100001";
 
         private final SecureRandom random = new SecureRandom();
         private JsonObject seed = new JsonObject();
@@ -682,6 +683,10 @@ public final class BackendServer {
             a.partyType = partyType;
             a.name = name;
             a.branchCode = branchCode;
+            // the track service's ids: one service for the stand-in, a terminal and a track per account
+            a.amapSid = TRACK_SERVICE_ID;
+            a.amapTid = Integer.toString(200000 + nextNumber("terminal"));
+            a.amapTrid = Integer.toString(300000 + nextNumber("track"));
             a.createdAt = now();
             accounts.put(a.code, a);
             return a;

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -135,7 +136,7 @@ public final class GoodsHallApi {
     /**
      * GET /order/orderHallList: pageNum, pageSize, sortField (gmt_created), sortType (desc|asc), isFromOrderHall
      * ("1": only orders with something left), shipperSubdivisionCode, consigneeSubdivisionCode (a region code
-     * matches its sub-regions), coalType, mainOrderNumber (part of it).
+     * matches its sub-regions), coalType (one or more codes, comma-joined), mainOrderNumber (part of it).
      */
     private static Object hallList(Request r) {
         boolean hall = "1".equals(r.trimmed("isFromOrderHall"));
@@ -144,7 +145,7 @@ public final class GoodsHallApi {
             if ((!hall || open(o))
                     && inRegion(get(o, "shipperSubdivisionCode"), r.trimmed("shipperSubdivisionCode"))
                     && inRegion(get(o, "consigneeSubdivisionCode"), r.trimmed("consigneeSubdivisionCode"))
-                    && (r.trimmed("coalType").isEmpty() || r.trimmed("coalType").equals(get(o, "coalType")))
+                    && (r.trimmed("coalType").isEmpty() || Arrays.asList(r.trimmed("coalType").split(",")).contains(get(o, "coalType")))
                     && get(o, "mainOrderNumber").contains(r.trimmed("mainOrderNumber"))) {
                 found.add(o);
             }

@@ -84,6 +84,7 @@ public class CertificationTest {
         assertEquals("冀A12345", text(again, R.id.chepai_num));
         assertEquals("重型普通货车", text(again, R.id.tv_style));
         assertEquals("32吨", text(again, R.id.tv_all_zhong));
+        assertEquals("B2", text(again, R.id.txt_zhunjia));
         assertEquals("河北省石家庄市桥西区", text(again, R.id.address));
         assertEquals("车辆行驶证照片已上传", text(again, R.id.tv_xingshi));
         click(again, R.id.but);
@@ -169,6 +170,7 @@ public class CertificationTest {
         pick(form, R.id.lay_car_length, 2);
         pick(form, R.id.lay_car_width, 2);
         pick(form, R.id.lay_car_height, 1);
+        pick(form, R.id.lay_zhunjia, 3);
     }
 
     /** Opens the row's picker once its options have loaded, turns the columns and confirms. */

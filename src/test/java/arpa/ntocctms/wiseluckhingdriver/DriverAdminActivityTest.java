@@ -60,6 +60,7 @@ public class DriverAdminActivityTest {
         type(add, R.id.et_pwd, "pw5678");
         type(add, R.id.sure_pwd, "pw5678");
         choose(add, R.id.ll_xuanze, R.id.address);
+        choose(add, R.id.lay_zhunjia, R.id.txt_zhunjia);
         for (int row : new int[] {R.id.ll_zhengzhao, R.id.ll_zheng, R.id.ll_fan, R.id.ll_siji, R.id.ll_congye}) {
             uploadPhoto(add, row);
         }
@@ -79,6 +80,7 @@ public class DriverAdminActivityTest {
         DriverAddActivity edit = Robolectric.buildActivity(DriverAddActivity.class, editIntent).setup().get();
         waitFor(() -> text(edit, R.id.tv_congye).equals("从业资格证照片已上传"));
         assertEquals("北京市北京市东城区", text(edit, R.id.address));
+        assertEquals("A1", text(edit, R.id.txt_zhunjia));
         assertEquals("pw5678", text(edit, R.id.et_pwd));
         type(edit, R.id.siji_name, "赵小六");
         click(edit, R.id.btn_submit);

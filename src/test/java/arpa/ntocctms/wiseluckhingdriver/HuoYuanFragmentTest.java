@@ -3,12 +3,14 @@ package arpa.ntocctms.wiseluckhingdriver;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.pickInLatestPicker;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.type;
+import static arpa.ntocctms.wiseluckhingdriver.TestSupport.viewWithText;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitForToast;
 import static arpa.ntocctms.wiseluckhingdriver.YunDanActivityTest.rowText;
 import static arpa.ntocctms.wiseluckhingdriver.YunDanActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 
 import arpa.ntocctms.wiseluckhingdriver.Fragment.HuoYuanFragment;
 import arpa.ntocctms.wiseluckhingdriver.HuoYuanFragment.OftenFragment;
@@ -23,6 +27,7 @@ import arpa.ntocctms.wiseluckhingdriver.HuoYuanFragment.SupplyFragment;
 import arpa.ntocctms.wiseluckhingdriver.User.HuoYuanDetailActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.OftenActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.OftenDetilActivity;
+import arpa.ntocctms.wiseluckhingdriver.User.SearchGoodActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.SearchHYActivity;
 
 import backend.BackendServer;
@@ -156,13 +161,29 @@ public class HuoYuanFragmentTest {
         search = Robolectric.buildActivity(SearchHYActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         click(search, R.id.huowu);
         ShadowActivity.IntentForResult goods = shadowOf(search).getNextStartedActivityForResult();
-        assertEquals("arpa.ntocctms.wiseluckhingdriver.User.SearchGoodActivity", goods.intent.getComponent().getClassName());
-        shadowOf(search).receiveResult(goods.intent, Activity.RESULT_OK,
-                new Intent().putExtra("code", "MT").putExtra("name", "煤炭"));
-        assertEquals("煤炭", text(search, R.id.huowu_name));
+        SearchGoodActivity types = Robolectric.buildActivity(SearchGoodActivity.class, goods.intent).setup().get();
+        RecyclerView bigTypes = types.findViewById(R.id.wareList);
+        waitFor(() -> viewWithText(bigTypes, "钢材") != null);
+        viewWithText(bigTypes, "钢材").performClick();
+        GridView subTypes = types.findViewById(R.id.goodsList);
+        waitFor(() -> viewWithText(subTypes, "型钢") != null);
+        for (String name : new String[] {"螺纹钢", "型钢"}) {
+            View cell = (View) viewWithText(subTypes, name).getParent();
+            subTypes.performItemClick(cell, subTypes.getPositionForView(cell), 0);
+        }
+        viewWithText(subTypes, "型钢").performClick();
+        assertTrue(types.isFinishing());
+        shadowOf(search).receiveResult(goods.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("螺纹钢,型钢", text(search, R.id.huowu_name));
+        click(search, R.id.tv_apply);
+        waitFor(() -> rows.getChildCount() == 3 && rowText(rows, 1, R.id.tv_goods).startsWith("型钢"));
+        assertTrue(rowText(rows, 2, R.id.tv_goods).startsWith("螺纹钢"));
+
+        click(tab, R.id.ll_search);
+        search = Robolectric.buildActivity(SearchHYActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         type(search, R.id.et_danhao, "20250601");
         click(search, R.id.tv_apply);
-        waitFor(() -> rows.getChildCount() == 2 && "山东省济南市历下区".equals(rowText(rows, 1, R.id.tv_start)));
-        assertEquals("北京市朝阳区", rowText(rows, 1, R.id.tv_end));
+        waitFor(() -> rows.getChildCount() == 3 && "山东省济南市历下区".equals(rowText(rows, 2, R.id.tv_start)));
+        assertEquals("北京市朝阳区", rowText(rows, 2, R.id.tv_end));
     }
 }

@@ -172,11 +172,9 @@ public class MainActivityTest {
 
     @Test
     public void trackingStartsOncePermissionsAreGrantedWithTheStoredIds() {
-        BackendServer.Account a = BackendServer.addAccount("13800110011", "pw1111", "0", "鲁师傅");
-        a.amapSid = "1001";
-        a.amapTid = "2002";
-        a.amapTrid = "3003";
+        RegisterActivityTest.register("13800110011", "鲁师傅", "pw1111", R.id.img1);
         TestSupport.login("13800110011", "pw1111");
+        BackendServer.Account a = BackendServer.store().account("13800110011");
         MainActivity main = launch(null);
         assertFalse(AMapTrackClient.getTrackState().isTracking());
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
@@ -186,9 +184,9 @@ public class MainActivityTest {
         idle();
         AMapTrackClient.TrackState track = AMapTrackClient.getTrackState();
         assertTrue(track.isTracking() && track.isGathering());
-        assertEquals(1001, track.getServiceId());
-        assertEquals(2002, track.getTerminalId());
-        assertEquals(3003, track.getTrackId());
+        assertEquals(Long.parseLong(a.amapSid), track.getServiceId());
+        assertEquals(Long.parseLong(a.amapTid), track.getTerminalId());
+        assertEquals(Long.parseLong(a.amapTrid), track.getTrackId());
     }
 
     @Test

@@ -28,22 +28,26 @@ public class RegisterActivityTest {
         TestSupport.startBackend();
     }
 
-    @Test
-    public void registerAFleetWithAnSmsCodeThenLogIn() {
+    /** Registers through the register screen with the SMS code the stand-in sent; typeImg is img1 (driver) or img2 (fleet). */
+    static void register(String phone, String name, String password, int typeImg) {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.old_tel, "13800000201");
+        type(register, R.id.old_tel, phone);
         click(register, R.id.old_yanzheng);
         waitForToast("验证码已发送");
-        type(register, R.id.et_yanzheng, BackendServer.lastSmsCode("13800000201"));
-        type(register, R.id.nick, "车队甲");
-        type(register, R.id.new_password, "fleet1");
-        type(register, R.id.sure_password, "fleet1");
-        click(register, R.id.img2);
+        type(register, R.id.et_yanzheng, BackendServer.lastSmsCode(phone));
+        type(register, R.id.nick, name);
+        type(register, R.id.new_password, password);
+        type(register, R.id.sure_password, password);
+        click(register, typeImg);
         ((CheckBox) register.findViewById(R.id.check_xieyi)).setChecked(true);
         click(register, R.id.btn_regi);
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    public void registerAFleetWithAnSmsCodeThenLogIn() {
+        register("13800000201", "车队甲", "fleet1", R.id.img2);
         TestSupport.login("13800000201", "fleet1");
         assertEquals("1", MyPreferenceManager.getString("type", ""));
     }

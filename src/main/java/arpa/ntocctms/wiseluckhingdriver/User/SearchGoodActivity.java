@@ -1,6 +1,7 @@
 package arpa.ntocctms.wiseluckhingdriver.User;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -289,11 +290,15 @@ public class SearchGoodActivity extends BaseActivity {
                     long[] pos = ErGoodAdapter.this.getListSelectededItemIds(goodsList);
                     if (pos.length > 0) {
                         StringBuffer sb = new StringBuffer();
+                        StringBuffer names = new StringBuffer();
                         for (int i = 0; i < pos.length; i++) {
                             sb.append("," + goodsCodes.get((int) pos[i]));
+                            names.append("," + beanList1.get((int) pos[i]).getName());
                         }
                         // Drops the leading comma, e.g. codes A and B give ",A,B" then "A,B".
                         result = sb.substring(1);
+                        setResult(RESULT_OK, new Intent().putExtra("code", result).putExtra("name", names.substring(1)));
+                        finish();
                     } else {
                         result = "请至少选择一种货物类型！";
                     }

@@ -136,6 +136,11 @@ public final class BackendServer {
         EXACT.put(method + " " + path, handler);
     }
 
+    /** The handler routed at this method and exact path (a test puts it back after replacing it). */
+    public static synchronized Handler handler(String method, String path) {
+        return EXACT.get(method + " " + path);
+    }
+
     public static synchronized void routePrefix(String method, String prefix, Handler handler) {
         PREFIX.put(method + " " + (prefix.endsWith("/") ? prefix : prefix + "/"), handler);
     }

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import arpa.ntocctms.wiseluckhingdriver.User.BusAdminActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.DriverAddActivity;
@@ -50,7 +51,7 @@ public class DriverAdminActivityTest {
         DriverAdminActivity admin = controller.get();
         click(admin, R.id.tv_apply);
         DriverAddActivity add = Robolectric.buildActivity(DriverAddActivity.class, shadowOf(admin).getNextStartedActivity()).setup().get();
-        assertEquals("abcd1234", text(add, R.id.et_pwd));
+        assertEquals("", text(add, R.id.et_pwd));
         type(add, R.id.siji_name, "赵六");
         type(add, R.id.siji_idcard, "110105199003071239");
         type(add, R.id.siji_tel, "13800090102");
@@ -118,5 +119,36 @@ public class DriverAdminActivityTest {
         waitForToast("司机已删除");
         assertNull(FleetApi.driver(TEAM, "13800090102"));
         assertTrue(BackendServer.store().account("13800090102").cancelled);
+    }
+
+    @Test
+    public void aFleetsPagedListReloadsFromItsFirstPage() throws Exception {
+        String fleet = "13800090201";
+        BackendServer.addAccount(fleet, "abc123", "1", "长风车队");
+        for (int i = 0; i < 12; i++) {
+            FleetApi.addDriver(fleet, "138000902" + (10 + i), "pw" + i, "司机" + i);
+        }
+        TestSupport.login(fleet, "abc123");
+        ActivityController<DriverAdminActivity> controller = Robolectric.buildActivity(DriverAdminActivity.class).setup();
+        DriverAdminActivity admin = controller.get();
+        waitFor(() -> rows(admin) == 10);
+        TestSupport.loadMore(admin);
+        waitFor(() -> rows(admin) == 12);
+        controller.pause().resume();
+        waitFor(() -> rows(admin) == 10);
+
+        TestSupport.loadMore(admin);
+        waitFor(() -> rows(admin) == 12);
+        ((RecyclerView) admin.findViewById(R.id.lRrcyclerView)).scrollToPosition(0);
+        click(row(admin, 0), R.id.dongjie);
+        confirm();
+        waitFor(() -> rows(admin) == 10 && row(admin, 0).findViewById(R.id.yidongjie).isShown());
+
+        click(admin, R.id.tv_apply);
+        DriverAddActivity add = Robolectric.buildActivity(DriverAddActivity.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        VehicleSourceTest.waitForRegions(add);
+        click(add, R.id.ll_xuanze);
+        VehicleSourceTest.pickRegion(3, 3, 0);
+        assertEquals("广东省东莞市", text(add, R.id.address));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 
 import arpa.ntocctms.wiseluckhingdriver.User.EvaluateActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.EvluateDetailActivity;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
 import arpa.ntocctms.wiseluckhingdriver.activity.ImgDetailActivity;
 
 import backend.BackendServer;
@@ -57,5 +58,23 @@ public class EvaluateActivityTest {
         Intent big = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImgDetailActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(photo, big.getStringArrayListExtra("PicList").get(0));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadSaysSoAndLoadsOnTheNextTry() {
+        TestSupport.startBackend();
+        BackendServer.addAccount("13800101033", "pw1033", "0", "郑师傅");
+        for (int i = 0; i < 11; i++) {
+            EvaluationApi.addEvaluation("13800101033", "DD2003" + i, "张货主", "好", 5, 5, 5, 5);
+        }
+        TestSupport.login("13800101033", "pw1033");
+        EvaluateActivity mine = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
+        waitFor(() -> TestSupport.rows(mine) == 10);
+        TestSupport.whileFailing("GET", HttpPath.mine_pingjia, () -> {
+            TestSupport.loadMore(mine);
+            TestSupport.waitForToast("服务器繁忙");
+        });
+        TestSupport.loadMore(mine);
+        waitFor(() -> TestSupport.rows(mine) == 11);
     }
 }

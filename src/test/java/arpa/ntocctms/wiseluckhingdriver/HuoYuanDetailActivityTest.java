@@ -18,6 +18,7 @@ import backend.BackendServer;
 import backend.GoodsHallApi;
 import backend.WaybillApi;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -133,6 +134,18 @@ public class HuoYuanDetailActivityTest {
         assertEquals("", taken.get(0).get("driverCode"));
         assertEquals("30", taken.get(1).get("weight"));
         assertEquals(Integer.toString(cars - 2), GoodsHallApi.order("OR100003").get("notReceivedCount").getAsString());
+    }
+
+    @Test
+    public void anOrderWithoutACarCountIsShown() {
+        BackendServer.addAccount("13800060015", "pw6015", "0", "卫师傅");
+        TestSupport.login("13800060015", "pw6015");
+        JsonObject fields = new JsonObject();
+        fields.add("coalNumber", JsonNull.INSTANCE);
+        fields.addProperty("notReceivedCount", "0");
+        JsonObject order = GoodsHallApi.addOrder(fields);
+        HuoYuanDetailActivity screen = open(order.get("code").getAsString(), "接单");
+        assertEquals(order.get("shipperName").getAsString(), text(screen, R.id.nick));
     }
 
     @Test

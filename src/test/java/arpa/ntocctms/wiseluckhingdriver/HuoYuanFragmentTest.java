@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import arpa.ntocctms.wiseluckhingdriver.Fragment.HuoYuanFragment;
@@ -29,6 +30,7 @@ import arpa.ntocctms.wiseluckhingdriver.User.OftenActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.OftenDetilActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.SearchGoodActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.SearchHYActivity;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
 
 import backend.BackendServer;
 import backend.GoodsHallApi;
@@ -137,6 +139,12 @@ public class HuoYuanFragmentTest {
         assertEquals("北京市朝阳区", rowText(rows, 1, R.id.tv_end));
         rows.getChildAt(1).performClick();
         assertEquals("OR100001", shadowOf(detil).getNextStartedActivity().getStringExtra("code"));
+
+        TestSupport.whileFailing("GET", HttpPath.order, () -> {
+            TestSupport.pullToRefresh(rows);
+            waitForToast("服务器繁忙");
+        });
+        assertEquals("下拉刷新", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView).getText().toString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +50,27 @@ public final class TestSupport {
         String url = BackendServer.start();
         MyPreferenceManager.commitString("HTTPURL", url);
         return url;
+    }
+
+    /** Runs the steps while the stand-in answers this app URL (an HttpPath) with a server error, then restores it. */
+    public static void whileFailing(String method, String url, Runnable steps) {
+        String path = URI.create(url).getPath();
+        BackendServer.Handler real = BackendServer.handler(method, path);
+        BackendServer.route(method, path, r -> BackendServer.Reply.error(500, "服务器繁忙"));
+        try {
+            steps.run();
+        } finally {
+            BackendServer.route(method, path, real);
+        }
+    }
+
+    /** Scrolls the list R.id.lRrcyclerView to its top and then to its last row, where it loads its next page. */
+    public static void loadMore(Activity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lRrcyclerView);
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -74,6 +96,24 @@ public final class TestSupport {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** Pulls the list down from its top by 200dp and lets go, as a finger does to refresh it, then idles. */
+    public static void pullToRefresh(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 1;
+        float pulled = y + 200 * list.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, pulled, pulled};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], x, ys[i], 0);
+            list.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
         idle();

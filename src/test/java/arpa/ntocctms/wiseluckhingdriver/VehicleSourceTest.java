@@ -127,12 +127,45 @@ public class VehicleSourceTest {
         assertNull(shadowOf(single).getNextStartedActivity());
     }
 
+    @Test
+    public void aCityWithoutDistrictsIsTakenWhole() throws Exception {
+        BackendServer.addAccount("13800101003", "pw1003", "0", "孙师傅");
+        TestSupport.login("13800101003", "pw1003");
+        AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
+        waitForRegions(add);
+        for (int row : new int[] {R.id.tv_add, R.id.tv_adds, R.id.tv_adds_tujing}) {
+            click(add, row);
+            pickRegion(3, 3, 0);
+        }
+        type(add, R.id.edt_count, "13米平板");
+        click(add, R.id.tv_apply);
+        waitFor(add::isFinishing);
+
+        AddNewVehicleActivity single = Robolectric.buildActivity(AddNewVehicleActivity.class).setup().get();
+        waitForRegions(single);
+        for (int row : new int[] {R.id.ll_chufa, R.id.ll_mudi, R.id.ll_tujing}) {
+            click(single, row);
+            pickRegion(3, 3, 0);
+        }
+        assertEquals("广东省东莞市", text(single, R.id.tv_ck_tujing));
+        click(single, R.id.tv_apply);
+        waitFor(single::isFinishing);
+        List<VehicleSource> sources = VehicleSourceApi.sources("13800101003");
+        assertEquals(2, sources.size());
+        for (VehicleSource saved : sources) {
+            assertEquals("广东省东莞市", saved.departure);
+            assertEquals("441900", saved.departureCode);
+            assertEquals("441900", saved.destinationCode);
+            assertEquals("441900", saved.throughCode);
+        }
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The region lists are parsed on a background thread; the pickers need all five provinces. */
-    private static void waitForRegions(Activity activity) throws Exception {
+    static void waitForRegions(Activity activity) throws Exception {
         Field field = activity.getClass().getDeclaredField("options3Items");
         field.setAccessible(true);
         waitFor(() -> {
@@ -145,7 +178,7 @@ public class VehicleSourceTest {
     }
 
     /** Turns the three columns of the open region picker and confirms. */
-    private static void pickRegion(int province, int city, int district) {
+    static void pickRegion(int province, int city, int district) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         List<NumberPicker> columns = new ArrayList<>();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.User.OtherActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.YunDanActivity;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayChakanActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayPhotoActivity;
 import arpa.ntocctms.wiseluckhingdriver.activity.WaybillTrajectoryActivity;
@@ -94,6 +95,24 @@ public class YunDanActivityTest {
         assertEquals(2, points.getChildCount());
         assertEquals("司机已接单", rowText(points, 0, R.id.tv_trace_content));
         assertEquals("山东省济南市", rowText(points, 1, R.id.tv_trace_address));
+    }
+
+    @Test
+    public void aPageOfExtraFeesThatFailsToLoadSaysSoAndLoadsOnTheNextTry() {
+        BackendServer.Account driver = BackendServer.addAccount("13800030005", "pw3005", "0", "韩师傅");
+        WaybillApi.Waybill w = WaybillApi.addWaybill(driver).set("status", "3");
+        for (int i = 1; i <= 11; i++) {
+            w.addExtraFee("杂费" + i, "1", "");
+        }
+        TestSupport.login("13800030005", "pw3005");
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class, new Intent().putExtra("CODE", w.code())).setup().get();
+        waitFor(() -> TestSupport.rows(other) == 10);
+        TestSupport.whileFailing("GET", HttpPath.search_money, () -> {
+            TestSupport.loadMore(other);
+            TestSupport.waitForToast("服务器繁忙");
+        });
+        TestSupport.loadMore(other);
+        waitFor(() -> TestSupport.rows(other) == 11);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import arpa.ntocctms.wiseluckhingdriver.Bean.BusYuanBean;
 import arpa.ntocctms.wiseluckhingdriver.Bean.ChooceCityBean;
+import arpa.ntocctms.wiseluckhingdriver.Bean.CityModel;
 import arpa.ntocctms.wiseluckhingdriver.Bean.ProvinceModel;
 import arpa.ntocctms.wiseluckhingdriver.R;
 import arpa.ntocctms.wiseluckhingdriver.Utils_head.ErrorBean;
@@ -416,7 +417,7 @@ public class AddNewVehicleActivity extends BaseActivity {
     /**
      * All three pickers share the same option lists. Each selection replaces the list with a
      * single entry named by the concatenated province, city and district text, with the district
-     * zip code as its code.
+     * zip code (or the city's code for a city without districts) as its code.
      */
     private void showPickerVieTjd() {
         OptionsPickerView options = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -426,7 +427,7 @@ public class AddNewVehicleActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 // Both the picker indices and lisdata come from the same parse, so indices line
                 // up. A city with no districts has a single "" option but no district entry in
-                // lisdata, so get(options3) would throw there. If the picker opens before parsing
+                // lisdata, so the city's own code is used there. If the picker opens before parsing
                 // finishes, the option lists are empty or partial.
                 String tx = options1Items.get(options1)
                         + options2Items.get(options1).get(option2)
@@ -437,7 +438,8 @@ public class AddNewVehicleActivity extends BaseActivity {
                 datasstjd.clear();
 
                 ChooceCityBean bean = new ChooceCityBean();
-                bean.setCode(lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode());
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                bean.setCode(city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode());
                 bean.setName(tx);
                 datasstjd.add(bean);
             }
@@ -460,7 +462,8 @@ public class AddNewVehicleActivity extends BaseActivity {
                 datass.clear();
 
                 ChooceCityBean bean = new ChooceCityBean();
-                bean.setCode(lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode());
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                bean.setCode(city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode());
                 bean.setName(tx);
                 datass.add(bean);
             }
@@ -484,7 +487,8 @@ public class AddNewVehicleActivity extends BaseActivity {
                 datas.clear();
 
                 ChooceCityBean bean = new ChooceCityBean();
-                bean.setCode(lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode());
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                bean.setCode(city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode());
                 bean.setName(tx);
                 datas.add(bean);
             }
@@ -589,10 +593,9 @@ public class AddNewVehicleActivity extends BaseActivity {
      */
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

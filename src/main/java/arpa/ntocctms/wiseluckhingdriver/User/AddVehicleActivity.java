@@ -399,7 +399,7 @@ public class AddVehicleActivity extends BaseActivity {
 
     /**
      * Adds one through place. The name is the province, city and district joined with no
-     * separator, and the code is the district's zipcode.
+     * separator, and the code is the district's zipcode (the city's code when it has none).
      */
     private void showPickerVieTjd() {
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -411,9 +411,10 @@ public class AddVehicleActivity extends BaseActivity {
                         + options3Items.get(options1).get(option2).get(options3);
 
                 ChooceCityBean bean = new ChooceCityBean();
-                // For a city with no districts, options3 holds only a placeholder "", but
-                // getDistrictList() is null or empty here, so this call throws.
-                bean.setCode(lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode());
+                // For a city with no districts, options3 holds only a placeholder "", and the
+                // city's own code stands in for the district's.
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                bean.setCode(city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode());
                 bean.setName(tx);
                 datasstjd.add(bean);
                 tuJingAdapter.notifyDataSetChanged();
@@ -436,7 +437,8 @@ public class AddVehicleActivity extends BaseActivity {
                         + options3Items.get(options1).get(option2).get(options3);
 
                 ChooceCityBean bean = new ChooceCityBean();
-                bean.setCode(lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode());
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                bean.setCode(city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode());
                 bean.setName(tx);
                 datass.add(bean);
                 adapters.notifyDataSetChanged();
@@ -459,7 +461,8 @@ public class AddVehicleActivity extends BaseActivity {
                         + options3Items.get(options1).get(option2).get(options3);
 
                 ChooceCityBean bean = new ChooceCityBean();
-                bean.setCode(lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode());
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                bean.setCode(city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode());
                 bean.setName(tx);
                 datas.add(bean);
                 adapter.notifyDataSetChanged();
@@ -732,10 +735,9 @@ public class AddVehicleActivity extends BaseActivity {
         // Lines are joined without newlines, which makes no difference to the JSON. A missing
         // asset returns "", and parseData then fails and sends MSG_LOAD_FAILED.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line = "";
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

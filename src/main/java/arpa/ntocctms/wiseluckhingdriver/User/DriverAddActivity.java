@@ -16,6 +16,7 @@ import android.widget.TextView;
 import arpa.ntocctms.wiseluckhingdriver.Authen.AddDriverActivity;
 import arpa.ntocctms.wiseluckhingdriver.Bean.BusStyleBean;
 import arpa.ntocctms.wiseluckhingdriver.Bean.DriverEdit;
+import arpa.ntocctms.wiseluckhingdriver.Bean.CityModel;
 import arpa.ntocctms.wiseluckhingdriver.Bean.ProvinceModel;
 import arpa.ntocctms.wiseluckhingdriver.R;
 import arpa.ntocctms.wiseluckhingdriver.Utils_head.ErrorBean;
@@ -173,9 +174,6 @@ public class DriverAddActivity extends BaseActivity {
         }
         picker();
 
-        et_pwd.setText("abcd1234");
-        sure_pwd.setText("abcd1234");
-
         // 初始化准驾车型选择
         initTypeAllow();
         //地址
@@ -196,7 +194,8 @@ public class DriverAddActivity extends BaseActivity {
                 address.setText(displayName);
                 pro_code = lisdata.get(options1).getCode();
                 city_code = lisdata.get(options1).getCityList().get(option2).getCode();
-                county_code = lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode();
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                county_code = city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode();
                 pro_name = optionsa1Items.get(options1);
                 city_name = options2Items.get(options1).get(option2);
                 county_name = options3Items.get(options1).get(option2).get(options3);
@@ -254,10 +253,9 @@ public class DriverAddActivity extends BaseActivity {
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -476,13 +474,8 @@ public class DriverAddActivity extends BaseActivity {
                         siji_name.setText(editbean.getData().getName());
                         siji_idcard.setText(editbean.getData().getIdentificationNumber());
                         siji_tel.setText(editbean.getData().getPhone());
-                        if (TextUtils.isEmpty(editbean.getData().getPassword())) {
-                            et_pwd.setText("abcd1234");
-                            sure_pwd.setText("abcd1234");
-                        } else {
-                            et_pwd.setText(editbean.getData().getPassword());
-                            sure_pwd.setText(editbean.getData().getPassword());
-                        }
+                        et_pwd.setText(editbean.getData().getPassword());
+                        sure_pwd.setText(editbean.getData().getPassword());
 
                         etGongzuodanwei.setText(editbean.getData().getWorkCompany());
 

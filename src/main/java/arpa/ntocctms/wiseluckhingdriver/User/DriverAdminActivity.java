@@ -70,13 +70,15 @@ public class DriverAdminActivity extends BaseActivity {
     }
 
     /**
-     * Reloads on every resume while logged in, so the list is refreshed after returning from the
-     * add, edit or bind screens.
+     * Reloads from the first page on every resume while logged in, so the list is refreshed after
+     * returning from the add, edit or bind screens.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if(isLogin()){
+            lRrcyclerView.setNoMore(false);
+            page = 1;
             initData();
         }
     }
@@ -126,6 +128,8 @@ public class DriverAdminActivity extends BaseActivity {
             @Override
             public void onTransformError(ErrorBean errorBean) {
                   loading(false);
+                  lRrcyclerView.refreshComplete(pagesize);
+                  if (page > 1) page--;
                   toast(errorBean.msg);
             }
         });
@@ -185,7 +189,7 @@ public class DriverAdminActivity extends BaseActivity {
     }
 
     /**
-     * Unfreezes the driver; on success the current page is fetched again to show the new state.
+     * Unfreezes the driver; on success the list is fetched again from the first page to show the new state.
      */
     private void jiedong(String partyCode) {
         HashMap<String, String> jd = new HashMap<>();
@@ -194,6 +198,8 @@ public class DriverAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean bean) {
                 toast(bean.msg);
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 
@@ -216,6 +222,8 @@ public class DriverAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean bean) {
                 toast(bean.msg);
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 
@@ -228,7 +236,7 @@ public class DriverAdminActivity extends BaseActivity {
     }
 
     /**
-     * Deletes by party code and then reloads the current page.
+     * Deletes by party code and then reloads the list from the first page.
      */
     private void del(String partyCode) {
         HashMap<String, String> jd = new HashMap<>();
@@ -237,6 +245,8 @@ public class DriverAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean bean) {
                 toast(bean.msg);
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 
@@ -249,7 +259,7 @@ public class DriverAdminActivity extends BaseActivity {
     }
 
     /**
-     * Freezes the driver and then reloads the current page.
+     * Freezes the driver and then reloads the list from the first page.
      */
     private void dong(String partyCode) {
         HashMap<String, String> jd = new HashMap<>();
@@ -258,6 +268,8 @@ public class DriverAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean bean) {
                 toast(bean.msg);
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 

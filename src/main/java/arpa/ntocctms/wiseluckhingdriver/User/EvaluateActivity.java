@@ -74,6 +74,9 @@ public class EvaluateActivity extends BaseActivity {
         OkgoUtils.get(HttpPath.mine_pingjia, params, new MyStringCallback() {
             @Override
             public void onTransformError(ErrorBean errorBean) {
+                lRrcyclerView.refreshComplete(pagesize);
+                if (page > 1) page--;
+                toast(errorBean.msg);
             }
 
             @Override
@@ -152,8 +155,7 @@ public class EvaluateActivity extends BaseActivity {
         lRrcyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request, and a failed request does not move
-                // it back.
+                // The page number goes up before the request; a failed request moves it back.
                 page++;
                 initData();
 

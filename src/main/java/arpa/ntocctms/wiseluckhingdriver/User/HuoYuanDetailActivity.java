@@ -613,7 +613,7 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
                         huowu.setText(bean.getData().getCoalTypeName());
                         // A coalNumber of "0" means no car limit, shown as unlimited, so the
                         // not-received count is not shown.
-                        if (bean.getData().getCoalNumber().equals("0")) {
+                        if ("0".equals(bean.getData().getCoalNumber())) {
                             xuqiu.setText("不限");
                             weijie.setText("不限");
                         } else {

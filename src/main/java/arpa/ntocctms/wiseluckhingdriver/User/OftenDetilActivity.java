@@ -103,8 +103,7 @@ public class OftenDetilActivity extends BaseActivity {
                         layNoData.setVisibility(View.GONE);
                         lRrcyclerView.setVisibility(View.VISIBLE);
                     }
-                    // Ends the refresh or load-more spinner; on the error path it is never called,
-                    // so the spinner stays.
+                    // Ends the refresh or load-more spinner; the error path ends it too.
                     lRrcyclerView.refreshComplete(pagesize);
 
                 } catch (JSONException e) {
@@ -114,6 +113,8 @@ public class OftenDetilActivity extends BaseActivity {
 
             @Override
             public void onTransformError(ErrorBean errorBean) {
+                lRrcyclerView.refreshComplete(pagesize);
+                if (page > 1) page--;
                 toast(errorBean.msg);
             }
         });
@@ -149,7 +150,7 @@ public class OftenDetilActivity extends BaseActivity {
         lRrcyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is advanced before the request and not rolled back if the request fails.
+                // page is advanced before the request and rolled back if the request fails.
                 page++;
                 initData();
             }

@@ -129,7 +129,7 @@ public class OtherActivity extends BaseActivity {
                         }
                         loading(false);
                     }
-                    // Ends the spinner on both branches; an error reply never reaches this line.
+                    // Ends the spinner on both branches; an error reply ends it in onTransformError.
                     lRrcyclerView.refreshComplete(pagesize);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -140,6 +140,8 @@ public class OtherActivity extends BaseActivity {
             public void onTransformError(ErrorBean errorBean) {
                 toast(errorBean.msg);
                 loading(false);
+                lRrcyclerView.refreshComplete(pagesize);
+                if (page > 1) page--;
             }
         });
     }

@@ -5,7 +5,9 @@ import static arpa.ntocctms.wiseluckhingdriver.TestSupport.type;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -87,10 +89,36 @@ public class ForgetActivityTest {
         TestSupport.login("13800000303", "new333");
     }
 
+    @Test
+    public void aFailedIdPhotoUploadSaysWhyAndThePhotoCanBePickedAgain() throws Exception {
+        String path = BackendServer.TPS + "/fileUpload";
+        BackendServer.Handler upload = TestSupport.handler("POST", path);
+        BackendServer.route("POST", path, r -> BackendServer.Reply.error(500, "服务器内部错误"));
+        try {
+            ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+            ((CheckBox) forget.findViewById(R.id.check_xieyi)).setChecked(true);
+            click(forget, R.id.ll_zheng);
+            ZhengmianActivity photo = pickIdPhoto(shadowOf(forget).getNextStartedActivityForResult().intent);
+            waitForToast("服务器内部错误");
+            assertFalse(photo.isFinishing());
+            assertTrue(photo.findViewById(R.id.sure).isClickable());
+        } finally {
+            BackendServer.route("POST", path, upload);
+        }
+    }
+
     /** Opens the photo screen from the row, picks an album image, uploads it and hands the result back. */
     private void uploadIdPhoto(ForgetActivity forget, int row, int label, int doneText) throws Exception {
         click(forget, row);
         Intent photoIntent = shadowOf(forget).getNextStartedActivityForResult().intent;
+        ZhengmianActivity photo = pickIdPhoto(photoIntent);
+        waitFor(photo::isFinishing);
+        shadowOf(forget).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        assertEquals(forget.getString(doneText), ((TextView) forget.findViewById(label)).getText().toString());
+    }
+
+    /** Starts the photo screen, picks an album image there, which it then uploads. */
+    private ZhengmianActivity pickIdPhoto(Intent photoIntent) throws Exception {
         ZhengmianActivity photo = Robolectric.buildActivity(ZhengmianActivity.class, photoIntent).setup().get();
         click(photo, R.id.sure);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
@@ -103,9 +131,7 @@ public class ForgetActivityTest {
         items.add(item);
         shadowOf(photo).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        waitFor(photo::isFinishing);
-        shadowOf(forget).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-        assertEquals(forget.getString(doneText), ((TextView) forget.findViewById(label)).getText().toString());
+        return photo;
     }
 
     private static File imageFile(Activity activity) throws Exception {

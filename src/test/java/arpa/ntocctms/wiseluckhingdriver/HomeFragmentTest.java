@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,12 @@ import backend.BackendServer;
 import backend.GoodsHallApi;
 
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -125,6 +133,54 @@ public class HomeFragmentTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-100-2000", call.getDataString());
+    }
+
+    @Test
+    public void leavingWhileTheNewestOrdersLoadDropsTheirReplies() throws Exception {
+        String ordersPath = BackendServer.TMS + "/order/orderHallList";
+        String indexPath = BackendServer.TMS + "/order/orderFreightIndexList";
+        BackendServer.Handler orders = TestSupport.handler("GET", ordersPath);
+        BackendServer.Handler index = TestSupport.handler("GET", indexPath);
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicBoolean indexAnswered = new AtomicBoolean();
+        BackendServer.route("GET", ordersPath, r -> {
+            asked.countDown();
+            try {
+                left.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return orders.handle(r);
+        });
+        BackendServer.route("GET", indexPath, r -> {
+            Object reply = index.handle(r);
+            indexAnswered.set(true);
+            return reply;
+        });
+        try {
+            launch(null);
+            assertTrue(asked.await(30, TimeUnit.SECONDS));
+            StartActivityTest.closeLaunched();
+            left.countDown();
+            waitFor(indexAnswered::get);
+            TestSupport.idleFor(500);
+        } finally {
+            left.countDown();
+            BackendServer.route("GET", ordersPath, orders);
+            BackendServer.route("GET", indexPath, index);
+        }
+    }
+
+    @Test
+    public void leavingWithinASecondOfAPullToRefresh() throws Exception {
+        MainActivity main = launch(null);
+        orderRow(home(main), "山东省济南市历下区");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home(main).findViewById(R.id.swipeRefresh))).onRefresh();
+        StartActivityTest.closeLaunched();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitForToast;
 import static arpa.ntocctms.wiseluckhingdriver.YunDanActivityTest.rowText;
 import static arpa.ntocctms.wiseluckhingdriver.YunDanActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class HuoYuanFragmentTest {
 
     private ActivityController<AppCompatActivity> host;
+    private HuoYuanFragment tab;
 
     @Before
     public void setUp() {
@@ -56,14 +59,15 @@ public class HuoYuanFragmentTest {
 
     private AppCompatActivity openTab() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        tab = HuoYuanFragment.newInstance();
         host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, HuoYuanFragment.newInstance()).commitNow();
+                .add(android.R.id.content, tab).commitNow();
         TestSupport.idle();
         return host.get();
     }
 
     private RecyclerView list(Class<? extends Fragment> page, int id) {
-        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 return (RecyclerView) f.getView().findViewById(id);
             }
@@ -98,6 +102,18 @@ public class HuoYuanFragmentTest {
         HuoYuanDetailActivity screen = Robolectric.buildActivity(HuoYuanDetailActivity.class, detail).setup().get();
         waitFor(() -> order.get("mainOrderNumber").getAsString().equals(text(screen, R.id.danhao)));
         assertEquals("济南华能煤炭销售有限公司", text(screen, R.id.nick));
+    }
+
+    @Test
+    public void leavingTheTabAndComingBackShowsTheHallAgain() {
+        openTab();
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        TestSupport.idle();
+        RecyclerView rows = (RecyclerView) tab.getView().findViewById(R.id.viewpager).findViewById(R.id.lRrcyclerView);
+        assertNotNull(rows);
+        waitFor(() -> rows.getChildCount() > 1);
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
+import arpa.ntocctms.wiseluckhingdriver.Bean.EventBean;
 import arpa.ntocctms.wiseluckhingdriver.Fragment.HomeFragment;
 import arpa.ntocctms.wiseluckhingdriver.Fragment.HuoYuanFragment;
 import arpa.ntocctms.wiseluckhingdriver.Fragment.PersonalFragment;
@@ -46,6 +47,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +144,20 @@ public class MainActivityTest {
         Intent detail = shadowOf(launch(opened)).getNextStartedActivity();
         assertEquals(HuoYuanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.get("code").getAsString(), detail.getStringExtra("code"));
+    }
+
+    @Test
+    public void aPushEventWithoutItsMessageOpensTheMessageList() {
+        BackendServer.addAccount("13800110012", "pw1112", "0", "汪师傅");
+        TestSupport.login("13800110012", "pw1112");
+        MainActivity main = launch(null);
+        shadowOf(main).clearNextStartedActivities();
+        EventBean event = new EventBean();
+        event.setPush(true);
+        EventBus.getDefault().post(event);
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NotificationMessageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

@@ -38,6 +38,7 @@ import arpa.ntocctms.wiseluckhingdriver.User.TeamAutherActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.UserInfoActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.VehicleActivity;
 import arpa.ntocctms.wiseluckhingdriver.login.LoginActivity;
+import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
 import backend.BackendServer;
 import backend.ProfileApi;
@@ -98,6 +99,18 @@ public class PersonalFragmentTest {
         assertEquals(LoginActivity.class.getName(), open(me, R.id.touxiang).getComponent().getClassName());
         waitForToast("请先登录");
         assertEquals(AboutActivity.class.getName(), open(me, R.id.ll_guanyu).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoStoredAddressTheAccountAndCertificationRowsStillOpen() {
+        BackendServer.addAccount("13800110203", "pw1123", "1", "顺通车队");
+        TestSupport.login("13800110203", "pw1123");
+        MainActivity main = launch(null);
+        MyPreferenceManager.commitString("HTTPURL", "");
+        View me = me(main);
+        waitForToast("请输入正确的服务器地址");
+        assertEquals(UserInfoActivity.class.getName(), open(me, R.id.ll_zhanghu).getComponent().getClassName());
+        assertEquals(TeamAutherActivity.class.getName(), open(me, R.id.driver_renzheng).getComponent().getClassName());
     }
 
     @Test

@@ -53,6 +53,21 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void aPhoneCheckAnsweredWithAnErrorPageSaysItCouldNotBeRead() throws Exception {
+        String path = BackendServer.BASIC + "/party/validPhone";
+        BackendServer.Handler check = TestSupport.handler("GET", path);
+        BackendServer.route("GET", path, r -> BackendServer.Reply.html("<html><body>502 Bad Gateway</body></html>"));
+        try {
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            type(register, R.id.old_tel, "13800000203");
+            click(register, R.id.old_yanzheng);
+            waitForToast("解析失败");
+        } finally {
+            BackendServer.route("GET", path, check);
+        }
+    }
+
+    @Test
     public void checksComeBeforeAnyRequest() {
         BackendServer.addAccount("13800000202", "abc123", "0", "已注册");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();

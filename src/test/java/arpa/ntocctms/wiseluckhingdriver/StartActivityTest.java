@@ -89,6 +89,13 @@ public class StartActivityTest {
     }
 
     @Test
+    public void aFirstLaunchWithNoStoredAddressKeepsAnHttpsOne() {
+        MyPreferenceManager.commitString("HTTPURL", "");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertTrue(MyPreferenceManager.getString("HTTPURL", "").startsWith("https://"));
+    }
+
+    @Test
     public void disagreeingClosesTheApp() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_disagree);

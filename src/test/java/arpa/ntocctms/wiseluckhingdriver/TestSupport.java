@@ -27,8 +27,10 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -49,6 +51,19 @@ public final class TestSupport {
         String url = BackendServer.start();
         MyPreferenceManager.commitString("HTTPURL", url);
         return url;
+    }
+
+    /** The stand-in's own handler of a route, to wrap it or to put it back with BackendServer.route. */
+    public static BackendServer.Handler handler(String method, String path) throws ReflectiveOperationException {
+        Field routes = BackendServer.class.getDeclaredField("EXACT");
+        routes.setAccessible(true);
+        return (BackendServer.Handler) ((Map<?, ?>) routes.get(null)).get(method + " " + path);
+    }
+
+    /** Idles the main looper for this long, so replies that are on their way are handled. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -250,7 +250,7 @@ public class TeamAuActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     // A response without a string "data" field throws JSONException; the screen
-                    // then stays open with no result set and no message.
+                    // then stays open with no result set.
                     date = json.getString("data");
                     toast("上传成功");
                     Intent intent = new Intent();
@@ -260,6 +260,7 @@ public class TeamAuActivity extends BaseActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("上传失败请重新上传");
                 }
             }
 

@@ -215,8 +215,7 @@ public class ZhengmianActivity extends BaseActivity {
 
     public void updataToImage(File file) {
         loading(true);
-        // Blocks another source dialog while an upload is running. It is re-enabled only when
-        // parsing fails; after onTransformError it stays disabled.
+        // Blocks another source dialog while an upload is running; re-enabled when it fails.
         sure.setClickable(false);
         PostRequest<String> request;
         request = OkGo.<String>post(HttpPath.update)
@@ -239,6 +238,7 @@ public class ZhengmianActivity extends BaseActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("上传失败请重新上传");
                     sure.setClickable(true);
                 }
             }
@@ -246,6 +246,8 @@ public class ZhengmianActivity extends BaseActivity {
             @Override
             public void onTransformError(ErrorBean error) {
                 loading(false);
+                toast(error.msg);
+                sure.setClickable(true);
             }
         });
     }

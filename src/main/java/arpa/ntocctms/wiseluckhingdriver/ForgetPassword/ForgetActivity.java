@@ -151,8 +151,7 @@ public class ForgetActivity extends BaseActivity {
                     return;
                 }
                 if (Validation.isMobile(new_tel.getText().toString().trim())) {
-                    // Validation trims the number, but the untrimmed text is what gets sent.
-                    getMobileResetSms(new_tel.getText().toString());
+                    getMobileResetSms(new_tel.getText().toString().trim());
                 } else {
                     toast("请输入正确的手机号");
                 }
@@ -162,7 +161,7 @@ public class ForgetActivity extends BaseActivity {
                     return;
                 }
                 if (Validation.isMobile(old_tel.getText().toString().trim())) {
-                    getMobileResetSms(old_tel.getText().toString());
+                    getMobileResetSms(old_tel.getText().toString().trim());
                 } else {
                     toast("请输入正确的手机号");
                 }
@@ -218,9 +217,9 @@ public class ForgetActivity extends BaseActivity {
 
     private void setPass() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("phone", old_tel.getText().toString());
+        map.put("phone", old_tel.getText().toString().trim());
         map.put("judge", "1");
-        map.put("newPhone", new_tel.getText().toString());
+        map.put("newPhone", new_tel.getText().toString().trim());
         // sure_password is sent, which equals new_password once the check above has passed.
         map.put("newPwd", sure_password.getText().toString());
         map.put("verifyCode", et_yanzheng.getText().toString());
@@ -355,6 +354,14 @@ public class ForgetActivity extends BaseActivity {
             new_yanzheng.setText("验证码");
             // Opens the code buttons for a new request again.
             isRun = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownThread != null) {
+            countdownThread.cancel();
         }
     }
 }

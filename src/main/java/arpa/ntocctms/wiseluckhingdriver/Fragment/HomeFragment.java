@@ -140,6 +140,9 @@ public class HomeFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRefresh == null) {
+                            return;
+                        }
                         initData();
                         swipeRefresh.setRefreshing(false);
                     }
@@ -276,9 +279,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onTransformSuccess(String str) {
                 try {
-                    // A null factory means onCreateView has not run yet, so the response is
-                    // dropped.
-                    if (marqueeFactory == null) {
+                    // A null marquee view means the view is not created yet or already
+                    // destroyed, so the response is dropped.
+                    if (marqueeView == null) {
                         return;
                     }
                     List<OrderFreightIndexListBean.DataBean.RecordsBean> list = new ArrayList<>();
@@ -326,7 +329,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onTransformError(ErrorBean errorBean) {
-                // Same guard as on success: no toast before the view was created.
+                // No toast before the view was created.
                 if (marqueeFactory == null) {
                     return;
                 }

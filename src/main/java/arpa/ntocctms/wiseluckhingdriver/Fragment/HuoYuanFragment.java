@@ -77,9 +77,8 @@ public class HuoYuanFragment extends BaseFragment{
         List<Fragment> frags = new ArrayList<>();
         frags.add(new SupplyFragment());
         frags.add(new OftenFragment());
-        // Pages are kept by the activity's fragment manager rather than this fragment's child
-        // manager, so they are not removed along with this fragment's view.
-        adapter = new FragAdapter(getActivity().getSupportFragmentManager(), frags);
+        // Pages are kept by this fragment's child manager, so they follow this fragment's view.
+        adapter = new FragAdapter(getChildFragmentManager(), frags);
         vp.setAdapter(adapter);
         // With two pages, a limit of 1 keeps both alive, so switching tabs never recreates either
         // page.

@@ -154,14 +154,13 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void initData() {
+        // Type is read before the request and is saved as driverType only after a successful
+        // response.
+        type = MyPreferenceManager.getString("type", "");
         // With no stored server address, no request is sent and only a toast is shown.
         if (MyPreferenceManager.getString("HTTPURL", "").equals("")) {
             toast("请输入正确的服务器地址");
         } else {
-            // Type is read before the request and is saved as driverType only after a successful
-            // response.
-            type = MyPreferenceManager.getString("type", "");
-
             HashMap<String, String> survey = new HashMap<>();
             OkgoUtils.get(HttpPath.me_center, survey, new MyStringCallback() {
                 @Override
@@ -310,8 +309,11 @@ public class PersonalFragment extends BaseFragment {
             case R.id.ll_zhanghu:
                 if (isLogin()) {
                     intent = new Intent(getActivity(), UserInfoActivity.class);
-                    // The balance is passed as a string extra taken from the last fetched profile.
-                    intent.putExtra("money", ub.getData().getBalance() + "");
+                    // The balance is passed as a string extra taken from the last fetched profile;
+                    // without one the account screen fetches it.
+                    if (ub != null) {
+                        intent.putExtra("money", ub.getData().getBalance() + "");
+                    }
                     startActivity(intent);
                 }
                 break;

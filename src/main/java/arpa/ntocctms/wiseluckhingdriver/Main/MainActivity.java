@@ -236,13 +236,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                         startActivity(intennt);
                     }
 
-                }else if (!TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1007")){
+                }else if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1007")){
                     Intent intent = new Intent(this, WaybillActivity.class);
                     intent.putExtra("flag",6);
                     startActivity(intent);
-                }else if (!TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1008")) {
+                }else if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1008")) {
                     startActivity(new Intent(this, WaybillActivity.class));
-                }else if (!TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1006") && !TextUtils.isEmpty(eventBean.getPushMessageBean().getParams())){
+                }else if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1006") && !TextUtils.isEmpty(eventBean.getPushMessageBean().getParams())){
                     String str[] = eventBean.getPushMessageBean().getParams().split("=");
                     if (str.length>1){
                         Intent intennt = new Intent(this, YunDanActivity.class);

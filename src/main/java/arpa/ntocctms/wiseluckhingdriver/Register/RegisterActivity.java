@@ -114,12 +114,12 @@ public class RegisterActivity extends BaseActivity {
      */
     private void xiaoyan(final int flag) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("phone", old_tel.getText().toString());
+        map.put("phone", old_tel.getText().toString().trim());
         OkgoUtils.get(HttpPath.xiaoyan, map, new MyStringTestback() {
             @Override
             public void onTransformSuccess(ErrorBean errorBean) {
                 if (flag == 1) {
-                    getMobileReset(old_tel.getText().toString());
+                    getMobileReset(old_tel.getText().toString().trim());
                 } else {
                     regist();
                 }
@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity {
     private void regist() {
         HashMap<String, String> map = new HashMap<>();
         map.put("partyType", job);
-        map.put("phone", old_tel.getText().toString());
+        map.put("phone", old_tel.getText().toString().trim());
         map.put("name", nick.getText().toString());
         map.put("upass", sure_password.getText().toString());
         map.put("verifyCode", et_yanzheng.getText().toString());
@@ -200,5 +200,13 @@ public class RegisterActivity extends BaseActivity {
             isRun = false;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownThread != null) {
+            countdownThread.cancel();
+        }
     }
 }

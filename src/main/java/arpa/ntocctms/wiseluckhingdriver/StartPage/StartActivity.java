@@ -59,7 +59,7 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         if (TextUtils.isEmpty(MyPreferenceManager.getString("HTTPURL", ""))) {
-            MyPreferenceManager.commitString("HTTPURL", "http://203.0.113.10");
+            MyPreferenceManager.commitString("HTTPURL", "https://203.0.113.10");
         }
         setALiasAndTags();
         Intent intent1 = getIntent();
@@ -73,6 +73,9 @@ public class StartActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (isFinishing()) {
+                        return;
                     }
                     startActivity(new Intent(StartActivity.this, MainActivity.class).putExtra("pushextras", pushextras).putExtra("pushecontent", pushecontent));
                     finish();

@@ -42,7 +42,10 @@ public abstract class MyStringTestback extends StringCallback {
             }
         } catch (JSONException e) {
             //解析失败，非标准json格式
-            onTransformError(GSON.fromJson(result , ErrorBean.class));
+            ErrorBean errorBean = new ErrorBean();
+            errorBean.setStatus(8888);
+            errorBean.setMsg("解析失败");
+            onTransformError(errorBean);
         }
     }
 

@@ -136,10 +136,11 @@ public class PingJiaOrderActivity extends BaseActivity {
     }
 
     /**
-     * Loads the review for order bar of the kind in abnormalFrom. The response is read by the tab
-     * that is current when it arrives, not the tab that sent the request.
+     * Loads the review for order bar of the kind in abnormalFrom. A response is dropped when
+     * another tab is current by the time it arrives.
      */
     private void getData() {
+        final int from = abnormalFrom;
         HashMap<String, String> params = new HashMap<>();
         params.put("orderDetailCode", bar);
         params.put("commentType", abnormalFrom + "");
@@ -151,7 +152,7 @@ public class PingJiaOrderActivity extends BaseActivity {
                     // The JSONObject round trip only makes sure the response is valid JSON; a
                     // JSONException skips the update.
                     PingJiaBean bean = GsonUtil.gsonIntance().gsonToBean(object.toString(), PingJiaBean.class);
-                    if (bean.getData() != null) {
+                    if (bean.getData() != null && from == abnormalFrom) {
                         // Only the rating bars of the current tab are filled. The others keep
                         // their previous values.
                         if (abnormalFrom == 1) {
@@ -164,8 +165,9 @@ public class PingJiaOrderActivity extends BaseActivity {
                             ratingBarZhiliang.setRating(bean.getData().getServiceGrade());
                         }
                         tvCont.setText(bean.getData().getCommentContent());
-                        // getImageUrlList is assumed non-null whenever data is present; images are
-                        // appended to data, which the callers clear before reloading.
+                        // getImageUrlList is assumed non-null whenever data is present; it replaces
+                        // the images of an earlier reply.
+                        data.clear();
                         if (bean.getData().getImageUrlList().size() != 0) {
                             for (String ss : bean.getData().getImageUrlList()) {
                                 data.add(ss);

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
 				ToolAlert.loading(getActivity());
 			}
 		} else {
-			if (!getActivity().isFinishing()) {
+			if (getActivity() != null && !getActivity().isFinishing()) {
 				ToolAlert.closeLoading();
 			}
 		}

@@ -73,6 +73,12 @@ public final class TestSupport {
         idle();
     }
 
+    /** Idles the main looper for this long, so replies that are on their way are handled. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

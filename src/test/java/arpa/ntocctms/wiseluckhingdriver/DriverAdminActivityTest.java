@@ -123,10 +123,10 @@ public class DriverAdminActivityTest {
 
     @Test
     public void aFleetsPagedListReloadsFromItsFirstPage() throws Exception {
-        String fleet = "13800090201";
+        String fleet = "13800096000";
         BackendServer.addAccount(fleet, "abc123", "1", "长风车队");
         for (int i = 0; i < 12; i++) {
-            FleetApi.addDriver(fleet, "138000902" + (10 + i), "pw" + i, "司机" + i);
+            FleetApi.addDriver(fleet, "138000960" + (10 + i), "pw" + i, "司机" + i);
         }
         TestSupport.login(fleet, "abc123");
         ActivityController<DriverAdminActivity> controller = Robolectric.buildActivity(DriverAdminActivity.class).setup();

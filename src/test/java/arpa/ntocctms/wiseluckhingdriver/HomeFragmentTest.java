@@ -6,6 +6,7 @@ import static arpa.ntocctms.wiseluckhingdriver.TestSupport.idle;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.text;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import arpa.ntocctms.wiseluckhingdriver.Fragment.HomeFragment;
@@ -28,6 +30,7 @@ import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
 import backend.BackendServer;
 import backend.GoodsHallApi;
+import backend.HomeApi;
 
 import com.google.gson.JsonObject;
 
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 首页 tab: banners, the freight-index marquee, the newest orders, customer service and online fuel. */
@@ -140,7 +144,20 @@ public class HomeFragmentTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         String address = shadowOf(web).getLastLoadedUrl();
         assertTrue(address, address.startsWith(url + "/zhaoYou/station.html?ticket="));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         String html = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().body().string();
         assertTrue(html, html.contains("郑师傅（13800110102）"));
+    }
+
+    @Test
+    public void onlineFuelAddressFailingShowsWhyAndStopsLoading() {
+        BackendServer.route("GET", BackendServer.TPS + "/zhaoYou/h5", r -> BackendServer.Reply.error(500, "服务器内部错误"));
+        try {
+            Robolectric.buildActivity(WayWebActivity.class, new Intent().putExtra("flag", 2)).setup();
+            TestSupport.waitForToast("服务器内部错误");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            HomeApi.register();
+        }
     }
 }

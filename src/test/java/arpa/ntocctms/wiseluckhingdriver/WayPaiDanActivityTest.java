@@ -2,11 +2,13 @@ package arpa.ntocctms.wiseluckhingdriver;
 
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
+import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayDiaoDanActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayPaiDanActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,48 @@ public class WayPaiDanActivityTest {
         assertEquals("钱师傅", w.get("driverName"));
         assertEquals("鲁Q40002", w.get("vehicleLicense"));
         assertEquals(FleetApi.vehicle(TEAM, "鲁Q40002").code, w.get("vehicleCode"));
+    }
+
+    /** Scrolls the driver list to its top and then to its last row, so it loads the next page. */
+    private static void loadMore(Activity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lRrcyclerView);
+        list.scrollToPosition(0);
+        TestSupport.idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.idle();
+    }
+
+    /** With 11 drivers: a failed second page is asked for again, and coming back lists the first page once. */
+    private static void pageThroughDrivers(Class<? extends Activity> screen, WaybillApi.Waybill w) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
+                new Intent().putExtra("bar", w.code())).setup();
+        Activity activity = controller.get();
+        waitFor(() -> TestSupport.rows(activity) == 10);
+        BackendServer.route("GET", BackendServer.BASIC + "/driver/teamDriverList", r -> BackendServer.Reply.error(500, "服务器内部错误"));
+        try {
+            loadMore(activity);
+            waitForToast("服务器内部错误");
+        } finally {
+            FleetApi.register();
+        }
+        loadMore(activity);
+        waitFor(() -> TestSupport.rows(activity) == 11);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> TestSupport.rows(activity) == 10);
+    }
+
+    @Test
+    public void driversPageOnAfterAFailedPageAndListOnceOnReturn() {
+        TestSupport.startBackend();
+        BackendServer.Account team = BackendServer.addAccount("13800040031", "pw4031", "1", "远达车队");
+        for (int i = 0; i < 11; i++) {
+            FleetApi.addDriver("13800040031", "138000401" + (10 + i), "pw4031", "司机" + i);
+        }
+        WaybillApi.Waybill w = WaybillApi.addWaybill(team);
+        TestSupport.login("13800040031", "pw4031");
+
+        pageThroughDrivers(WayPaiDanActivity.class, w);
+        ShadowToast.reset();
+        pageThroughDrivers(WayDiaoDanActivity.class, w);
     }
 }

@@ -3,7 +3,6 @@ package arpa.ntocctms.wiseluckhingdriver;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.text;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
-import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import arpa.ntocctms.wiseluckhingdriver.Waybill.WayPingJiaActivity;
 import arpa.ntocctms.wiseluckhingdriver.activity.PingJiaOrderActivity;
 
 import backend.BackendServer;
+import backend.EvaluationApi;
 import backend.OrderCommentApi;
 import backend.WaybillApi;
 
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,9 +51,9 @@ public class WayPingJiaActivityTest {
         click(rate, R.id.tv_nick);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         TestSupport.pickPhoto(rate, R.id.recyclerView);
-        // the timeliness stars are still empty: the stand-in refuses the grade
+        // the timeliness stars are still empty: the screen asks for them before uploading anything
         click(rate, R.id.tv_nick);
-        waitForToast("请打分");
+        assertEquals("请打分", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((RatingBar) rate.findViewById(R.id.ratingBar_times)).setRating(4);
         click(rate, R.id.tv_nick);
@@ -77,5 +78,23 @@ public class WayPingJiaActivityTest {
                 new Intent().putExtra("bar", w.code())).setup().get();
         waitFor(() -> text(look, R.id.tv_cont).equals("司机准时送达"));
         assertEquals(4.5f, stars(look, R.id.ratingBar_hots), 0f);
+    }
+
+    @Test
+    public void comingBackToTheShippersRatingShowsItsPhotosOnce() {
+        TestSupport.startBackend();
+        BackendServer.Account driver = BackendServer.addAccount("13800040012", "pw4012", "0", "钱师傅");
+        WaybillApi.Waybill w = WaybillApi.addWaybill(driver).set("status", WaybillApi.COMPLETED);
+        String photo = BackendServer.store().addUpload("png", "a.png", "image/png", new byte[] {1}).url;
+        EvaluationApi.Evaluation comment = OrderCommentApi.addShipperComment(w, "装卸顺利", 5, 5, 5, 5, photo);
+        TestSupport.login("13800040012", "pw4012");
+
+        ActivityController<WayLookPingActivity> look = Robolectric.buildActivity(WayLookPingActivity.class,
+                new Intent().putExtra("bar", w.code())).setup();
+        waitFor(() -> text(look.get(), R.id.tv_cont).equals("装卸顺利"));
+        comment.commentContent = "装卸顺利，结算及时";
+        look.pause().stop().restart().start().resume();
+        waitFor(() -> text(look.get(), R.id.tv_cont).equals("装卸顺利，结算及时"));
+        assertEquals(1, ((RecyclerView) look.get().findViewById(R.id.rvOffice)).getAdapter().getItemCount());
     }
 }

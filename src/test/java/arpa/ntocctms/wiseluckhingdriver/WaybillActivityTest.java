@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -245,5 +246,29 @@ public class WaybillActivityTest {
         waitFor(() -> shown(list, 1, R.id.ll_xiehuo));
         Intent unload = action(list, 1, R.id.ll_xiehuo, ZhuangHuoActivity.class, assigned.code());
         assertEquals("1", unload.getStringExtra("biao"));
+    }
+
+    @Test
+    public void cancelledTabCopesWithAFailedListAndAMissingCount() {
+        BackendServer.addAccount("13800050006", "pw5006", "0", "韩师傅");
+        TestSupport.login("13800050006", "pw5006");
+        Intent fromNotice = new Intent().putExtra("flag", 6);
+        try {
+            BackendServer.route("GET", BackendServer.TMS + "/orderDetail", r -> BackendServer.Reply.error(500, "服务器内部错误"));
+            open(fromNotice, 0);
+            waitForToast("服务器内部错误");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            // only the all and cancelled counts come back
+            BackendServer.route("GET", BackendServer.TMS + "/orderDetail", r -> BackendServer.Reply.ok("操作成功",
+                    BackendServer.map("records", new ArrayList<>(), "sumObject", BackendServer.map(
+                            "allTrans", "1".equals(r.trimmed("deleted")) ? "1" : "2", "cancelTrans", "1"))));
+            WaybillActivity list = open(fromNotice, 0);
+            waitFor(() -> badges(list).equals(List.of("1", "", "", "", "", "", "1")));
+            tabs(list).getTitleView(0).performClick();
+            waitFor(() -> badges(list).get(0).equals("2"));
+        } finally {
+            WaybillListApi.register();
+        }
     }
 }

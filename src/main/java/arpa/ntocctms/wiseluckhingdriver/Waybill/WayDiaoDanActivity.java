@@ -140,8 +140,7 @@ public class WayDiaoDanActivity extends BaseActivity {
         lRrcyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request and is not rolled back if the
-                // request fails.
+                // The page number is raised before the request and rolled back if the request fails.
                 page++;
                 initDate();
             }
@@ -151,9 +150,10 @@ public class WayDiaoDanActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, but with the current page number, so coming back after paging
-        // loads the next page again rather than page 1.
+        // Reloads from page 1 on every resume.
         if (isLogin()) {
+            lRrcyclerView.setNoMore(false);
+            page = 1;
             initDate();
         }
     }
@@ -173,8 +173,8 @@ public class WayDiaoDanActivity extends BaseActivity {
                     }
                     JSONObject jsonObject = new JSONObject(response);
                     PaiDanBean bean = GsonUtil.gsonIntance().gsonToBean(jsonObject.toString(), PaiDanBean.class);
-                    // An empty or null record list hides nothing; the empty-state view appears
-                    // only when page 1 is empty.
+                    // An empty or null record list hides nothing and ends loading; the empty-state
+                    // view appears only when page 1 is empty.
                     if (bean.getData().getRecords()!=null&&bean.getData().getRecords().size() != 0) {
                         default_img.setVisibility(View.GONE);
                         mAdapter.addAll(bean.getData().getRecords());
@@ -187,6 +187,7 @@ public class WayDiaoDanActivity extends BaseActivity {
                         if (page == 1) {
                             default_img.setVisibility(View.VISIBLE);
                         }
+                        lRrcyclerView.setNoMore(true);
                     }
                     // Called even for empty pages so the pull-to-refresh or load-more indicator
                     // always stops.
@@ -199,7 +200,11 @@ public class WayDiaoDanActivity extends BaseActivity {
 
             @Override
             public void onTransformError(ErrorBean errorBean) {
-
+                if (page > 1) {
+                    page--;
+                }
+                lRrcyclerView.refreshComplete(pagesize);
+                toast(errorBean.msg);
             }
         });
     }

@@ -43,7 +43,7 @@ public class WayLookPingActivity extends BaseActivity {
     String bar;
     WayPhotoAdapter mAdapter;
     /**
-     * Filled from each response and never cleared, so every resume appends the photo URLs again.
+     * Filled again from each response.
      */
     List<String> data = new ArrayList<>();
 
@@ -78,6 +78,7 @@ public class WayLookPingActivity extends BaseActivity {
                     if (bean.getData() != null) {
                         ratingBar_hots.setRating(bean.getData().getShipmentGrade());
                         tv_cont.setText(bean.getData().getCommentContent());
+                        data.clear();
                         // Throws a NullPointerException if the response has no image list; only a
                         // zero-size list is skipped.
                         if (bean.getData().getImageUrlList().size()!=0){

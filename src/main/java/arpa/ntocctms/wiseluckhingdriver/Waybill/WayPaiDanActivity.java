@@ -143,7 +143,7 @@ public class WayPaiDanActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request; if that request fails, the counter
-                // stays advanced and that page is skipped on the next load.
+                // goes back so that page is asked for again on the next load.
                 page++;
                 initDate();
             }
@@ -154,9 +154,12 @@ public class WayPaiDanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on every return to the screen, not only the first, so the list is fetched again
-        // with whatever page the counter holds.
-        if (isLogin())
+        // from page 1.
+        if (isLogin()) {
+            lRrcyclerView.setNoMore(false);
+            page = 1;
             initDate();
+        }
     }
 
     private void initDate() {
@@ -168,7 +171,10 @@ public class WayPaiDanActivity extends BaseActivity {
         OkgoUtils.get(HttpPath.yundan_pai, map, new MyStringCallback() {
             @Override
             public void onTransformError(ErrorBean errorBean) {
-
+                if (page > 1)
+                    page--;
+                lRrcyclerView.refreshComplete(pagesize);
+                toast(errorBean.msg);
             }
 
             @Override
@@ -180,11 +186,12 @@ public class WayPaiDanActivity extends BaseActivity {
                         mAdapter.clear();
                     JSONObject response = new JSONObject(msg);
                     PaiDanBean bean = GsonUtil.gsonIntance().gsonToBean(response.toString(), PaiDanBean.class);
-                    // An empty page after page 1 shows nothing new; only an empty first page shows
-                    // the placeholder.
+                    // An empty page after page 1 shows nothing new and ends loading; only an empty
+                    // first page shows the placeholder.
                     if (bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
                         if (page == 1)
                             default_img.setVisibility(View.VISIBLE);
+                        lRrcyclerView.setNoMore(true);
                     } else {
                         default_img.setVisibility(View.GONE);
                         mAdapter.addAll(bean.getData().getRecords());

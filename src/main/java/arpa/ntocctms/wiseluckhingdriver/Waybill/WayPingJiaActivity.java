@@ -77,8 +77,8 @@ public class WayPingJiaActivity extends BaseActivity {
 
     private ImagePickerAdapter adapter;
     /**
-     * Timeliness rating sent as timeGrade; stays null until ratingBarTimes changes, and submit
-     * does not check it.
+     * Timeliness rating sent as timeGrade; stays null until ratingBarTimes changes, and the submit
+     * click asks for it until then.
      */
     String timestar;//时效星星评分
     ArrayList<ImageItem> images = null;
@@ -242,6 +242,10 @@ public class WayPingJiaActivity extends BaseActivity {
                 // non-empty.
                 if (imagepath.size() < 1) {
                     toast("请上传图片");
+                    return;
+                }
+                if (TextUtils.isEmpty(timestar)) {
+                    toast("请打分");
                     return;
                 }
                 // Disabled until the upload chain or the submit fails, so a double tap cannot

@@ -60,8 +60,7 @@ public class WayWebActivity extends BaseActivity {
     private void intdataWebview() {
         WebSettings settings = activity_web.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW: http resources may load inside https pages.
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(true);
@@ -112,7 +111,7 @@ public class WayWebActivity extends BaseActivity {
 
     /**
      * Reads data.res.reqestH5Address and loads it; if any key is missing, or the JSON fails to
-     * parse, nothing loads and the loading(true) from here stays on.
+     * parse, nothing loads.
      */
     private void intdataUrl() {
         loading(true);
@@ -120,6 +119,7 @@ public class WayWebActivity extends BaseActivity {
         OkgoUtils.get(HttpPath.ZhaoYouH5, map, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String content) {
+                loading(false);
                 try {
                     JSONObject obj=new JSONObject(content);
                     if(obj.has("data")){
@@ -136,12 +136,13 @@ public class WayWebActivity extends BaseActivity {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    toast("解析失败");
                 }
             }
 
             @Override
             public void onTransformError(ErrorBean errorBean) {
-                // The loading indicator is not cleared on this error path either.
+                loading(false);
                 toast(errorBean.msg);
             }
         });

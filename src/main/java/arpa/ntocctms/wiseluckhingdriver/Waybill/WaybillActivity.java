@@ -236,57 +236,54 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                     JSONObject jsonObject = new JSONObject(result);
                     YundanBean yundanBean = GsonUtil.gsonIntance().gsonToBean(jsonObject.toString(), YundanBean.class);
                     if (yundanBean.getData().getSumObject() != null) {
-                        // Here the totals go through string concatenation, so a null field
-                        // becomes the text "null", which fails the empty and "0" checks and
-                        // reaches Integer.parseInt.
-                        allTransCount = yundanBean.getData().getSumObject().getAllTrans() + "";
-                        waitTransCount = yundanBean.getData().getSumObject().getWaitTrans() + "";
-                        onTransCount = yundanBean.getData().getSumObject().getOnTrans() + "";
-                        waitSettleCount = yundanBean.getData().getSumObject().getWaitSettle() + "";
-                        waitPayCount = yundanBean.getData().getSumObject().getWaitPay() + "";
-                        finishedTransCount = yundanBean.getData().getSumObject().getFinishedTrans() + "";
-                        cancelTransCount = yundanBean.getData().getSumObject().getCancelTrans() + "";
+                        allTransCount = yundanBean.getData().getSumObject().getAllTrans();
+                        waitTransCount = yundanBean.getData().getSumObject().getWaitTrans();
+                        onTransCount = yundanBean.getData().getSumObject().getOnTrans();
+                        waitSettleCount = yundanBean.getData().getSumObject().getWaitSettle();
+                        waitPayCount = yundanBean.getData().getSumObject().getWaitPay();
+                        finishedTransCount = yundanBean.getData().getSumObject().getFinishedTrans();
+                        cancelTransCount = yundanBean.getData().getSumObject().getCancelTrans();
                         // A badge is shown only for a non-empty count other than "0".
                         // Integer.parseInt throws NumberFormatException on any other non-numeric
                         // text, and the JSONException catch below does not handle it.
-                        if (!"".equals(allTransCount) && !"0".equals(allTransCount)) {
+                        if (!TextUtils.isEmpty(allTransCount) && !"0".equals(allTransCount)) {
                             tabLayout_3.showMsg(0, Integer.parseInt(allTransCount));
                             tabLayout_3.setMsgMargin(0, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(0);
                         }
-                        if (!"".equals(waitTransCount) && !"0".equals(waitTransCount)) {
+                        if (!TextUtils.isEmpty(waitTransCount) && !"0".equals(waitTransCount)) {
                             tabLayout_3.showMsg(1, Integer.parseInt(waitTransCount));
                             tabLayout_3.setMsgMargin(1, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(1);
                         }
-                        if (!"".equals(onTransCount) && !"0".equals(onTransCount)) {
+                        if (!TextUtils.isEmpty(onTransCount) && !"0".equals(onTransCount)) {
                             tabLayout_3.showMsg(2, Integer.parseInt(onTransCount));
                             tabLayout_3.setMsgMargin(2, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(2);
                         }
-                        if (!"".equals(waitSettleCount) && !"0".equals(waitSettleCount)) {
+                        if (!TextUtils.isEmpty(waitSettleCount) && !"0".equals(waitSettleCount)) {
                             tabLayout_3.showMsg(3, Integer.parseInt(waitSettleCount));
                             tabLayout_3.setMsgMargin(3, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(3);
                         }
-                        if (!"".equals(waitPayCount) && !"0".equals(waitPayCount)) {
+                        if (!TextUtils.isEmpty(waitPayCount) && !"0".equals(waitPayCount)) {
                             tabLayout_3.showMsg(4, Integer.parseInt(waitPayCount));
                             tabLayout_3.setMsgMargin(4, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(4);
                         }
 
-                        if (!"".equals(finishedTransCount) && !"0".equals(finishedTransCount)) {
+                        if (!TextUtils.isEmpty(finishedTransCount) && !"0".equals(finishedTransCount)) {
                             tabLayout_3.showMsg(5, Integer.parseInt(finishedTransCount));
                             tabLayout_3.setMsgMargin(5, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(5);
                         }
-                        if (!"".equals(cancelTransCount) && !"0".equals(cancelTransCount)) {
+                        if (!TextUtils.isEmpty(cancelTransCount) && !"0".equals(cancelTransCount)) {
                             tabLayout_3.showMsg(6, Integer.parseInt(cancelTransCount));
                             tabLayout_3.setMsgMargin(6, 0, 10);
                         } else {
@@ -299,6 +296,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                         if (page == 1) {
                             default_img.setVisibility(View.VISIBLE);
                         }
+                        lRrcyclerView.setNoMore(true);
                     } else {
                         mAdapter.addAll(yundanBean.getData().getRecords());
                         // A page shorter than pagesize means the server has no more rows, so
@@ -322,7 +320,12 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
 
             @Override
             public void onTransformError(ErrorBean errorBean) {
-
+                loading(false);
+                if (page > 1) {
+                    page--;
+                }
+                lRrcyclerView.refreshComplete(pagesize);
+                toast(errorBean.msg);
             }
         });
     }
@@ -368,44 +371,44 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                         waitPayCount = yundanBean.getData().getSumObject().getWaitPay();
                         finishedTransCount = yundanBean.getData().getSumObject().getFinishedTrans();
                         cancelTransCount = yundanBean.getData().getSumObject().getCancelTrans();
-                        if (!"".equals(allTransCount) && !"0".equals(allTransCount)) {
+                        if (!TextUtils.isEmpty(allTransCount) && !"0".equals(allTransCount)) {
                             tabLayout_3.showMsg(0, Integer.parseInt(allTransCount));
                             tabLayout_3.setMsgMargin(0, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(0);
                         }
-                        if (!"".equals(waitTransCount) && !"0".equals(waitTransCount)) {
+                        if (!TextUtils.isEmpty(waitTransCount) && !"0".equals(waitTransCount)) {
                             tabLayout_3.showMsg(1, Integer.parseInt(waitTransCount));
                             tabLayout_3.setMsgMargin(1, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(1);
                         }
-                        if (!"".equals(onTransCount) && !"0".equals(onTransCount)) {
+                        if (!TextUtils.isEmpty(onTransCount) && !"0".equals(onTransCount)) {
                             tabLayout_3.showMsg(2, Integer.parseInt(onTransCount));
                             tabLayout_3.setMsgMargin(2, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(2);
                         }
-                        if (!"".equals(waitSettleCount) && !"0".equals(waitSettleCount)) {
+                        if (!TextUtils.isEmpty(waitSettleCount) && !"0".equals(waitSettleCount)) {
                             tabLayout_3.showMsg(3, Integer.parseInt(waitSettleCount));
                             tabLayout_3.setMsgMargin(3, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(3);
                         }
-                        if (!"".equals(waitPayCount) && !"0".equals(waitPayCount)) {
+                        if (!TextUtils.isEmpty(waitPayCount) && !"0".equals(waitPayCount)) {
                             tabLayout_3.showMsg(4, Integer.parseInt(waitPayCount));
                             tabLayout_3.setMsgMargin(4, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(4);
                         }
 
-                        if (!"".equals(finishedTransCount) && !"0".equals(finishedTransCount)) {
+                        if (!TextUtils.isEmpty(finishedTransCount) && !"0".equals(finishedTransCount)) {
                             tabLayout_3.showMsg(5, Integer.parseInt(finishedTransCount));
                             tabLayout_3.setMsgMargin(5, 0, 10);
                         } else {
                             tabLayout_3.hideMsg(5);
                         }
-                        if (!"".equals(cancelTransCount) && !"0".equals(cancelTransCount)) {
+                        if (!TextUtils.isEmpty(cancelTransCount) && !"0".equals(cancelTransCount)) {
                             tabLayout_3.showMsg(6, Integer.parseInt(cancelTransCount));
                             tabLayout_3.setMsgMargin(6, 0, 10);
                         } else {
@@ -417,6 +420,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                         if (page == 1) {
                             default_img.setVisibility(View.VISIBLE);
                         }
+                        lRrcyclerView.setNoMore(true);
                     } else {
                         mAdapter.addAll(yundanBean.getData().getRecords());
                         if (yundanBean.getData().getRecords().size() < pagesize) {
@@ -436,6 +440,11 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
             @Override
             public void onTransformError(ErrorBean errorBean) {
                 loading(false);
+                if (page > 1) {
+                    page--;
+                }
+                lRrcyclerView.refreshComplete(pagesize);
+                toast(errorBean.msg);
             }
         });
     }

@@ -93,7 +93,7 @@ public final class FleetApi {
     private FleetApi() {
     }
 
-    public static void register() {
+    static void register() {
         BackendServer.route("GET", BASIC + "/vehicle/bindList", FleetApi::vehicleList);
         BackendServer.route("POST", BASIC + "/vehicle/addOrUpdate", FleetApi::saveVehicle);
         BackendServer.routePrefix("GET", BASIC + "/vehicle/", FleetApi::vehicleDetail);

@@ -32,7 +32,7 @@ public final class HomeApi {
     private HomeApi() {
     }
 
-    public static void register() {
+    static void register() {
         BackendServer.route("GET", BASIC + "/banner", HomeApi::banners);
         BackendServer.routePrefix("GET", "/banner/", HomeApi::bannerImage);
         BackendServer.route("GET", TPS + "/zhaoYou/h5", HomeApi::zhaoYouH5);

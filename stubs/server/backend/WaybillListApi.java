@@ -33,7 +33,7 @@ public final class WaybillListApi {
     private WaybillListApi() {
     }
 
-    public static void register() {
+    static void register() {
         BackendServer.route("GET", TMS + "/orderDetail", WaybillListApi::list);
         BackendServer.route("PUT", TMS + "/orderDetail/driverCancelOrder", WaybillListApi::driverCancelOrder);
         BackendServer.route("POST", BASIC + "/urgeRemit/prompt", WaybillListApi::prompt);

@@ -29,10 +29,10 @@ import arpa.ntocctms.wiseluckhingdriver.Main.MainActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.HuoYuanDetailActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayWebActivity;
 import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
 
 import backend.BackendServer;
 import backend.GoodsHallApi;
-import backend.HomeApi;
 
 import com.google.gson.JsonObject;
 
@@ -207,13 +207,10 @@ public class HomeFragmentTest {
 
     @Test
     public void onlineFuelAddressFailingShowsWhyAndStopsLoading() {
-        BackendServer.route("GET", BackendServer.TPS + "/zhaoYou/h5", r -> BackendServer.Reply.error(500, "服务器内部错误"));
-        try {
+        TestSupport.whileFailing("GET", HttpPath.ZhaoYouH5, () -> {
             Robolectric.buildActivity(WayWebActivity.class, new Intent().putExtra("flag", 2)).setup();
-            TestSupport.waitForToast("服务器内部错误");
+            TestSupport.waitForToast("服务器繁忙");
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            HomeApi.register();
-        }
+        });
     }
 }

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayDiaoDanActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayPaiDanActivity;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
 
 import backend.BackendServer;
 import backend.FleetApi;
@@ -66,29 +66,17 @@ public class WayPaiDanActivityTest {
         assertEquals(FleetApi.vehicle(TEAM, "鲁Q40002").code, w.get("vehicleCode"));
     }
 
-    /** Scrolls the driver list to its top and then to its last row, so it loads the next page. */
-    private static void loadMore(Activity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lRrcyclerView);
-        list.scrollToPosition(0);
-        TestSupport.idle();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestSupport.idle();
-    }
-
     /** With 11 drivers: a failed second page is asked for again, and coming back lists the first page once. */
     private static void pageThroughDrivers(Class<? extends Activity> screen, WaybillApi.Waybill w) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
                 new Intent().putExtra("bar", w.code())).setup();
         Activity activity = controller.get();
         waitFor(() -> TestSupport.rows(activity) == 10);
-        BackendServer.route("GET", BackendServer.BASIC + "/driver/teamDriverList", r -> BackendServer.Reply.error(500, "服务器内部错误"));
-        try {
-            loadMore(activity);
-            waitForToast("服务器内部错误");
-        } finally {
-            FleetApi.register();
-        }
-        loadMore(activity);
+        TestSupport.whileFailing("GET", HttpPath.yundan_pai, () -> {
+            TestSupport.loadMore(activity);
+            waitForToast("服务器繁忙");
+        });
+        TestSupport.loadMore(activity);
         waitFor(() -> TestSupport.rows(activity) == 11);
         controller.pause().stop().restart().start().resume();
         waitFor(() -> TestSupport.rows(activity) == 10);

@@ -27,6 +27,7 @@ import arpa.ntocctms.wiseluckhingdriver.Waybill.WayPingJiaActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WaybillActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.ZhuangHuoActivity;
 import arpa.ntocctms.wiseluckhingdriver.activity.PingJiaOrderActivity;
+import arpa.ntocctms.wiseluckhingdriver.Utils_head.HttpPath;
 
 import backend.BackendServer;
 import backend.WaybillApi;
@@ -253,12 +254,13 @@ public class WaybillActivityTest {
         BackendServer.addAccount("13800050006", "pw5006", "0", "韩师傅");
         TestSupport.login("13800050006", "pw5006");
         Intent fromNotice = new Intent().putExtra("flag", 6);
-        try {
-            BackendServer.route("GET", BackendServer.TMS + "/orderDetail", r -> BackendServer.Reply.error(500, "服务器内部错误"));
+        TestSupport.whileFailing("GET", HttpPath.yundan, () -> {
             open(fromNotice, 0);
-            waitForToast("服务器内部错误");
+            waitForToast("服务器繁忙");
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
+        });
+        BackendServer.Handler real = BackendServer.handler("GET", BackendServer.TMS + "/orderDetail");
+        try {
             // only the all and cancelled counts come back
             BackendServer.route("GET", BackendServer.TMS + "/orderDetail", r -> BackendServer.Reply.ok("操作成功",
                     BackendServer.map("records", new ArrayList<>(), "sumObject", BackendServer.map(
@@ -268,7 +270,7 @@ public class WaybillActivityTest {
             tabs(list).getTitleView(0).performClick();
             waitFor(() -> badges(list).get(0).equals("2"));
         } finally {
-            WaybillListApi.register();
+            BackendServer.route("GET", BackendServer.TMS + "/orderDetail", real);
         }
     }
 }

@@ -4,11 +4,13 @@ import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.type;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -143,6 +145,22 @@ public class CertificationTest {
         assertEquals("顺风车队", text(again, R.id.et_lianxi));
         assertEquals("河北省唐山市路南区", text(again, R.id.address));
         assertEquals("统一社会信用代码照片已上传", text(again, R.id.tv_ying));
+    }
+
+    @Test
+    public void aFailedProfileRequestEndsTheSpinnerWithItsMessage() {
+        BackendServer.addAccount("13800080004", "pw8004", "1", "周队长");
+        TestSupport.login("13800080004", "pw8004");
+        BackendServer.route("GET", BackendServer.BASIC + "/driver/info", r -> BackendServer.Reply.error(500, "服务器内部错误"));
+        try {
+            Robolectric.buildActivity(TeamAutherActivity.class).setup();
+            TestSupport.waitForToast("服务器内部错误");
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+            }
+        } finally {
+            TestSupport.restoreRoutes("CertificationApi");
+        }
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

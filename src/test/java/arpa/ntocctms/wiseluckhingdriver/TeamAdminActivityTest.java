@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import arpa.ntocctms.wiseluckhingdriver.User.BusAddActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.BusAdminActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +125,45 @@ public class TeamAdminActivityTest {
         click(bind, R.id.btn_submit);
         waitForToast("该车辆已绑定其他司机");
         assertNull(other.vehicleCode);
+    }
+
+    @Test
+    public void pagedVehiclesAreShownOnceAfterAFailedLoadMoreAResumeAndADelete() {
+        BackendServer.addAccount("13800090021", "abc123", "1", "永安车队");
+        TestSupport.login("13800090021", "abc123");
+        for (int i = 1; i <= 12; i++) {
+            FleetApi.addVehicle("13800090021", String.format("豫A%05d", i));
+        }
+        ActivityController<TeamAdminActivity> controller = Robolectric.buildActivity(TeamAdminActivity.class).setup();
+        TeamAdminActivity admin = controller.get();
+        waitFor(() -> rows(admin) == 10);
+        BackendServer.route("GET", BackendServer.BASIC + "/vehicle/bindList", r -> BackendServer.Reply.error(500, "服务器内部错误"));
+        try {
+            loadMore(admin);
+            waitForToast("服务器内部错误");
+        } finally {
+            TestSupport.restoreRoutes("FleetApi");
+        }
+        loadMore(admin);
+        waitFor(() -> rows(admin) == 12);
+
+        controller.pause().resume();
+        waitFor(() -> rows(admin) == 10);
+        loadMore(admin);
+        waitFor(() -> rows(admin) == 12);
+        ((RecyclerView) admin.findViewById(R.id.lRrcyclerView)).scrollToPosition(0);
+        String plate = text(row(admin, 0), R.id.nick);
+        click(row(admin, 0), R.id.shanchu);
+        confirm();
+        waitForToast("车辆已删除");
+        waitFor(() -> rows(admin) == 10 && !text(row(admin, 0), R.id.nick).equals(plate));
+    }
+
+    /** Scrolls the list to its last row, as a finger does, so it asks for the next page. */
+    private static void loadMore(TeamAdminActivity admin) {
+        RecyclerView list = admin.findViewById(R.id.lRrcyclerView);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        TestSupport.idle();
     }
 }

@@ -27,6 +27,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +50,20 @@ public final class TestSupport {
         String url = BackendServer.start();
         MyPreferenceManager.commitString("HTTPURL", url);
         return url;
+    }
+
+    /**
+     * Gives a stand-in area (backend.XxxApi, whose register() only routes) its own handlers back after a
+     * test replaced one with BackendServer.route.
+     */
+    public static void restoreRoutes(String area) {
+        try {
+            Method register = Class.forName("backend." + area).getDeclaredMethod("register");
+            register.setAccessible(true);
+            register.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -4,6 +4,7 @@ import static arpa.ntocctms.wiseluckhingdriver.TestSupport.click;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitFor;
 import static arpa.ntocctms.wiseluckhingdriver.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import arpa.ntocctms.wiseluckhingdriver.UploadsImage.SelectDialog;
 import arpa.ntocctms.wiseluckhingdriver.User.OtherActivity;
 import arpa.ntocctms.wiseluckhingdriver.User.YunDanActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayChakanActivity;
 import arpa.ntocctms.wiseluckhingdriver.Waybill.WayPhotoActivity;
 import arpa.ntocctms.wiseluckhingdriver.activity.WaybillTrajectoryActivity;
+import arpa.ntocctms.wiseluckhingdriver.utils.MyPreferenceManager;
 
 import backend.BackendServer;
 import backend.WaybillApi;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class YunDanActivityTest {
@@ -144,5 +148,22 @@ public class YunDanActivityTest {
         shadowOf(apps).performItemClick(0);
         waitForToast("您尚未安装高德地图");
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void noNavigationWithoutACoordinateAndNoTrajectoryBeforeTheWaybillLoads() {
+        BackendServer.Account driver = BackendServer.addAccount("13800030005", "pw3005", "0", "钱师傅");
+        WaybillApi.Waybill w = WaybillApi.addWaybill(driver).setOrder("consigneeLongitude", "");
+        TestSupport.login("13800030005", "pw3005");
+        YunDanActivity detail = openDetail(w.code(), "待运输");
+        click(detail, R.id.lay_go_map);
+        assertEquals("地址信息经纬度不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SelectDialog);
+
+        MyPreferenceManager.commitString("token", "");
+        YunDanActivity unloaded = Robolectric.buildActivity(YunDanActivity.class,
+                new Intent().putExtra("code", w.code())).setup().get();
+        click(unloaded, R.id.ll_trajectory);
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
     }
 }

@@ -233,6 +233,7 @@ public class DriverActivity extends BaseActivity {
     private static final int MSG_LOAD_FAILED = 0x0003 ;
     public static final int ZHENG_CODE = 100;
     private Thread mThread;
+    private boolean isLoaded;
     private List<ProvinceModel> lisdata;
 
     OptionsPickerView pvOptionsbank;
@@ -388,8 +389,8 @@ public class DriverActivity extends BaseActivity {
         initwidth();
         initlength();
         // The region list is parsed on a background thread that is started via the handler. The
-        // address picker reads optionsa1Items and the related lists, which stay partly filled
-        // until that thread finishes.
+        // address picker reads optionsa1Items and the related lists, so it opens only after that
+        // thread has reported success.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
     }
 
@@ -471,9 +472,8 @@ public class DriverActivity extends BaseActivity {
     public String getJson(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    am.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                am.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
@@ -526,6 +526,7 @@ public class DriverActivity extends BaseActivity {
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
+                    isLoaded = true;
                     break;
                 case MSG_LOAD_FAILED:
                     break;
@@ -1135,6 +1136,7 @@ public class DriverActivity extends BaseActivity {
             @Override
             public void onTransformError(ErrorBean ex) {
                 loading(false);
+                toast(ex.msg);
             }
         });
     }
@@ -1285,7 +1287,9 @@ public class DriverActivity extends BaseActivity {
 
             case R.id.ll_xuanze:
                 AppUtils.hideKeyBord(this);
-                showPickerView();
+                if (isLoaded) {
+                    showPickerView();
+                }
 
                 break;
 

@@ -66,9 +66,9 @@ public class SearchGoodActivity extends BaseActivity {
     List<String> goodsCodes = new ArrayList<>();
     ErGoodAdapter Adapter;
     /**
-     * Written on each big-type tap but not read anywhere in this class.
+     * The big type last tapped, the only one shown in red; none at first.
      */
-    int selectedPosition = 0;//默认选中的是0
+    int selectedPosition = -1;
     String[] strs;
 
     @Override
@@ -127,7 +127,7 @@ public class SearchGoodActivity extends BaseActivity {
 
             @Override
             public void onTransformError(ErrorBean arg0) {
-
+                toast(arg0.msg);
             }
         });
     }
@@ -170,6 +170,7 @@ public class SearchGoodActivity extends BaseActivity {
                 });
             }
             holder.diqu.setText(beanList.get(position).getName());
+            holder.diqu.setBackgroundColor(getResources().getColor(position == selectedPosition ? R.color.colorred : R.color.white));
             holder.diqu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -182,6 +183,7 @@ public class SearchGoodActivity extends BaseActivity {
                     // callback then notifies it.
                     setAdapter2();
                     selectedPosition = position;
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -223,8 +225,9 @@ public class SearchGoodActivity extends BaseActivity {
                     JSONObject j = new JSONObject(jsonObject);
                     GoodsBean result = GsonUtil.gsonIntance().gsonToBean(j.toString(), GoodsBean.class);
                     if (result != null) {
-                        // Only appends; the clear at the start of initda() is what stops old
-                        // sub-types piling up.
+                        // Replaces both lists, so a reply to an earlier tap is not added to this one.
+                        beanList1.clear();
+                        goodsCodes.clear();
                         beanList1.addAll(result.getData().getRecords());
                         StringBuffer sb = new StringBuffer();
                         // Builds goodsCodes in the same order as beanList1, one code per item.
@@ -241,7 +244,7 @@ public class SearchGoodActivity extends BaseActivity {
 
             @Override
             public void onTransformError(ErrorBean arg0) {
-
+                toast(arg0.msg);
             }
         });
     }
@@ -286,6 +289,8 @@ public class SearchGoodActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     String result;
+                    // The tapped name is checked too, beside any cells checked before.
+                    goodsList.setItemChecked(position, true);
                     // The ids returned are grid positions, later used as indexes into goodsCodes.
                     long[] pos = ErGoodAdapter.this.getListSelectededItemIds(goodsList);
                     if (pos.length > 0) {

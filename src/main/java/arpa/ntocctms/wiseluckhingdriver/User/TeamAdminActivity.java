@@ -63,9 +63,11 @@ public class TeamAdminActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page and search text, so returning from
+        // Reloads from page 1 with the current search text on every resume, so returning from
         // BusAddActivity refreshes the list without a manual pull.
         if (isLogin()) {
+            lRrcyclerView.setNoMore(false);
+            page = 1;
             initData();
         }
     }
@@ -118,6 +120,10 @@ public class TeamAdminActivity extends BaseActivity {
             @Override
             public void onTransformError(ErrorBean errorBean) {
                 loading(false);
+                if (page > 1) {
+                    page--;
+                }
+                lRrcyclerView.refreshComplete(pagesize);
                 toast(errorBean.msg);
             }
         });
@@ -148,8 +154,7 @@ public class TeamAdminActivity extends BaseActivity {
         lRrcyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is bumped before the request; on a failed request it is not rolled
-                // back, so the next load-more skips a page.
+                // The page is bumped before the request; a failed request moves it back.
                 page++;
                 initData();
             }
@@ -300,8 +305,10 @@ public class TeamAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean bean) {
                 toast(bean.msg);
-                // Refetches with the current page, not page 1; since page 1 is the only page that
-                // clears the adapter, after paging this appends rows rather than replacing them.
+                // Refetches from page 1, the only page that clears the adapter, so the rows are
+                // replaced rather than appended.
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 
@@ -322,6 +329,8 @@ public class TeamAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean errorBean) {
                 toast(errorBean.msg);
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 
@@ -343,6 +352,8 @@ public class TeamAdminActivity extends BaseActivity {
             @Override
             public void onTransformSuccess(ErrorBean bean) {
                 toast(bean.msg);
+                lRrcyclerView.setNoMore(false);
+                page = 1;
                 initData();
             }
 

@@ -132,9 +132,10 @@ public class TeamAutherActivity extends BaseActivity {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     private Thread mThread;
+    private boolean isLoaded;
     /**
-     * These are message ids for the handler. Only MSG_LOAD_DATA triggers any work; the success and
-     * failure messages are received and ignored.
+     * These are message ids for the handler. MSG_LOAD_DATA starts the loader thread and
+     * MSG_LOAD_SUCCESS lets the picker open; the failure message is received and ignored.
      */
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
@@ -168,8 +169,8 @@ public class TeamAutherActivity extends BaseActivity {
     }
 
     /**
-     * The picker is built from the option lists as they are at the moment of the click. If it
-     * opens before loading finishes, it shows fewer entries or none.
+     * The picker is built from the option lists, so the click opens it only once the loader
+     * thread has filled them all.
      */
     private void showPickerView() {// 弹出选择器
 
@@ -262,10 +263,9 @@ public class TeamAutherActivity extends BaseActivity {
      */
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -332,7 +332,9 @@ public class TeamAutherActivity extends BaseActivity {
                 break;
             case R.id.ll_xuanze:
                 AppUtils.hideKeyBord(this);
-                showPickerView();
+                if (isLoaded) {
+                    showPickerView();
+                }
                 break;
             case R.id.but:
                 String nick_name = nick.getText().toString();
@@ -545,6 +547,8 @@ public class TeamAutherActivity extends BaseActivity {
 
             @Override
             public void onTransformError(ErrorBean shou) {
+                loading(false);
+                toast(shou.msg);
             }
         });
     }
@@ -570,6 +574,7 @@ public class TeamAutherActivity extends BaseActivity {
                     break;
 
                 case MSG_LOAD_SUCCESS:
+                    isLoaded = true;
                     break;
 
                 case MSG_LOAD_FAILED:

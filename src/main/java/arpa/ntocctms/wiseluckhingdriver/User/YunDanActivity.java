@@ -235,19 +235,11 @@ public class YunDanActivity extends BaseActivity {
             case R.id.lay_go_map:
                 // A coordinate of exactly 0 counts as missing, since the fields start at 0 and
                 // initData only overwrites those whose string is non-empty. Any one missing value
-                // makes the whole route use fixed coordinates.
+                // means no navigation.
                 if(slat!=0 && slon!=0 && dlat!=0 && dlon!=0){
                     Dialog();
                 }else {
-                    // The fixed coordinates are written into the fields themselves, so they stay
-                    // after this click. The next onResume overwrites only the values that came
-                    // back non-empty, so some fixed values can survive and mix with real ones.
-                    toast("地址信息不全,此次导航为虚假经纬度只为测试功能");
-                    slat=35.134552;
-                    slon=118.304593;
-                    dlat=39.92848272;
-                    dlon=116.39560823;
-                    Dialog();
+                    toast("地址信息经纬度不正确");
                 }
 
                 break;
@@ -262,7 +254,7 @@ public class YunDanActivity extends BaseActivity {
             case R.id.ll_trajectory:
                 // The trace list is passed as a Serializable extra, so its runtime list type and
                 // its elements must be Serializable for startActivity to succeed.
-                if (db.getData().getOrderTraceList() != null) {
+                if (db != null && db.getData().getOrderTraceList() != null) {
                     intent = new Intent(YunDanActivity.this, WaybillTrajectoryActivity.class);
                     intent.putExtra("data", (Serializable) db.getData().getOrderTraceList());
                     startActivity(intent);
@@ -273,14 +265,11 @@ public class YunDanActivity extends BaseActivity {
     }
 
     /**
-     * The photo lists are cleared before the request, not in the callback, so during the request
-     * the photo screens get empty lists. Repeated resumes still never duplicate entries, because
-     * each fill follows a clear.
+     * The photo lists are cleared in the callback, right before they are filled, so repeated
+     * resumes never duplicate entries and a failed request keeps the last loaded photos.
      */
     private void initData() {
 
-        data.clear();
-        datass.clear();
         HashMap<String,String> params =new HashMap<>();
         OkgoUtils.get(HttpPath.yundan + "/" + codes, params, new MyStringCallback() {
             @Override
@@ -290,6 +279,8 @@ public class YunDanActivity extends BaseActivity {
                     // which is caught below. The bean itself is built from jobj.toString().
                     JSONObject jobj = new JSONObject(json);
                     db = GsonUtil.gsonIntance().gsonToBean(jobj.toString(), YundanDetailBean.class);
+                    data.clear();
+                    datass.clear();
                     // The size check only skips an empty loop; it does not guard against a null
                     // list.
                     if (db.getData().getFillImageInfoList().size() != 0) {

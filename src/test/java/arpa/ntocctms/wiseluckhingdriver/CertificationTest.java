@@ -161,6 +161,20 @@ public class CertificationTest {
         });
     }
 
+    @Test
+    public void aCityWithoutDistrictsIsTakenWholeInBothForms() {
+        BackendServer.addAccount("13800080005", "pw8005", "1", "赵队长");
+        TestSupport.login("13800080005", "pw8005");
+        TeamAutherActivity team = open(TeamAutherActivity.class);
+        pick(team, R.id.ll_xuanze, 3, 3, 0);
+        assertEquals("广东省东莞市", text(team, R.id.address));
+        BackendServer.addAccount("13800080006", "pw8006", "0", "钱司机");
+        TestSupport.login("13800080006", "pw8006");
+        DriverActivity driver = open(DriverActivity.class);
+        pick(driver, R.id.ll_xuanze, 3, 3, 0);
+        assertEquals("广东省东莞市", text(driver, R.id.address));
+    }
+
     private static <T extends Activity> T open(Class<T> screen) {
         T form = Robolectric.buildActivity(screen).setup().get();
         waitFor(() -> !text(form, R.id.tv_syatus).isEmpty());

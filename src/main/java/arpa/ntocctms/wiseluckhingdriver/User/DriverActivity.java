@@ -407,9 +407,10 @@ public class DriverActivity extends BaseActivity {
                 address.setText(tx);
                 pro_code = lisdata.get(options1).getCode();
                 city_code = lisdata.get(options1).getCityList().get(option2).getCode();
-                // The county value comes from getZipcode rather than getCode, unlike province and
-                // city.
-                county_code = lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode();
+                // The county value comes from the district's getZipcode rather than getCode, unlike
+                // province and city; a city without districts gives its own code.
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                county_code = city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode();
                 pro_name = optionsa1Items.get(options1);
                 city_name = options2Items.get(options1).get(option2);
                 county_name = options3Items.get(options1).get(option2).get(options3);

@@ -185,10 +185,12 @@ public class TeamAutherActivity extends BaseActivity {
 
                 // Codes are read from lisdata using the same picker indices, so lisdata and the
                 // option lists must have been built in the same order. The county code is taken
-                // from the district's zipcode, not from a code field.
+                // from the district's zipcode, not from a code field (the city's code for a city
+                // without districts).
                 pro_code = lisdata.get(options1).getCode();
                 city_code = lisdata.get(options1).getCityList().get(option2).getCode();
-                county_code = lisdata.get(options1).getCityList().get(option2).getDistrictList().get(options3).getZipcode();
+                CityModel city = lisdata.get(options1).getCityList().get(option2);
+                county_code = city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode();
 
                 pro_name = optionsa1Items.get(options1);
                 city_name = options2Items.get(options1).get(option2);

@@ -103,12 +103,12 @@ public class YunDanActivityTest {
 
     @Test
     public void aPageOfExtraFeesThatFailsToLoadSaysSoAndLoadsOnTheNextTry() {
-        BackendServer.Account driver = BackendServer.addAccount("13800030005", "pw3005", "0", "韩师傅");
+        BackendServer.Account driver = BackendServer.addAccount("13800030006", "pw3006", "0", "韩师傅");
         WaybillApi.Waybill w = WaybillApi.addWaybill(driver).set("status", "3");
         for (int i = 1; i <= 11; i++) {
             w.addExtraFee("杂费" + i, "1", "");
         }
-        TestSupport.login("13800030005", "pw3005");
+        TestSupport.login("13800030006", "pw3006");
         OtherActivity other = Robolectric.buildActivity(OtherActivity.class, new Intent().putExtra("CODE", w.code())).setup().get();
         waitFor(() -> TestSupport.rows(other) == 10);
         TestSupport.whileFailing("GET", HttpPath.search_money, () -> {

@@ -164,13 +164,13 @@ public class VehicleSourceTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The region lists are parsed on a background thread; the pickers need all five provinces. */
+    /** The region lists are parsed on a background thread; the pickers open once it reports success. */
     static void waitForRegions(Activity activity) throws Exception {
-        Field field = activity.getClass().getDeclaredField("options3Items");
+        Field field = activity.getClass().getDeclaredField("isLoaded");
         field.setAccessible(true);
         waitFor(() -> {
             try {
-                return ((List<?>) field.get(activity)).size() == 5;
+                return field.getBoolean(activity);
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }

@@ -267,6 +267,7 @@ public class TeamAuActivity extends BaseActivity {
             @Override
             public void onTransformError(ErrorBean error) {
                 loading(false);
+                toast(error.msg);
             }
         });
     }

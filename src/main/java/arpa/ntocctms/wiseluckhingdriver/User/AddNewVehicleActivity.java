@@ -239,17 +239,23 @@ public class AddNewVehicleActivity extends BaseActivity {
 
                 break;
             case R.id.ll_chufa:
-                showPickerView();
+                if (isLoaded) {
+                    showPickerView();
+                }
                 break;
             case R.id.ll_mudi:
-                showPickerViewmu();
+                if (isLoaded) {
+                    showPickerViewmu();
+                }
                 break;
 
             case R.id.back:
                 finish();
                 break;
             case R.id.ll_tujing:
-                showPickerVieTjd();
+                if (isLoaded) {
+                    showPickerVieTjd();
+                }
                 break;
 
 
@@ -427,8 +433,8 @@ public class AddNewVehicleActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 // Both the picker indices and lisdata come from the same parse, so indices line
                 // up. A city with no districts has a single "" option but no district entry in
-                // lisdata, so the city's own code is used there. If the picker opens before parsing
-                // finishes, the option lists are empty or partial.
+                // lisdata, so the city's own code is used there. The picker opens only after parsing
+                // finishes.
                 String tx = options1Items.get(options1)
                         + options2Items.get(options1).get(option2)
                         + options3Items.get(options1).get(option2).get(options3);
@@ -502,6 +508,7 @@ public class AddNewVehicleActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private Thread mThread;
+    private boolean isLoaded;
 
 
     /**
@@ -534,8 +541,8 @@ public class AddNewVehicleActivity extends BaseActivity {
                     options2Items.add(options2Items_01);
                     options3Items.add(options3Items_01);
                 }
-                // Sent even when parsing failed and returned an empty list. The handler ignores
-                // both success and failure.
+                // Sent even when parsing failed and returned an empty list. Success lets the
+                // pickers open; failure is ignored.
                 mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
             } catch (RuntimeException e) {
                 e.printStackTrace();
@@ -578,6 +585,7 @@ public class AddNewVehicleActivity extends BaseActivity {
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
+                    isLoaded = true;
                     break;
 
                 case MSG_LOAD_FAILED:

@@ -110,6 +110,7 @@ public class AddVehicleActivity extends BaseActivity {
     TextView tv_ck;
 
     private Thread mThread;
+    private boolean isLoaded;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -196,8 +197,8 @@ public class AddVehicleActivity extends BaseActivity {
         lvTujing.setAdapter(tuJingAdapter);
 
 
-        // Loading is started through the handler, which then starts the parsing thread; opening a
-        // picker before it finishes shows whatever has been parsed so far.
+        // Loading is started through the handler, which then starts the parsing thread; the pickers
+        // open only after it has reported success.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
     }
 
@@ -208,13 +209,19 @@ public class AddVehicleActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_add:
-                showPickerView();
+                if (isLoaded) {
+                    showPickerView();
+                }
                 break;
             case R.id.tv_adds:
-                showPickerViewmu();
+                if (isLoaded) {
+                    showPickerViewmu();
+                }
                 break;
             case R.id.tv_adds_tujing:
-                showPickerVieTjd();
+                if (isLoaded) {
+                    showPickerVieTjd();
+                }
                 break;
             case R.id.ll_chufa:
                 if (departureViewState.equals("0")) {
@@ -659,8 +666,8 @@ public class AddVehicleActivity extends BaseActivity {
     }
 
     /**
-     * Only MSG_LOAD_DATA is handled; the success and failed messages are sent but nothing acts on
-     * them.
+     * MSG_LOAD_DATA starts the parser and MSG_LOAD_SUCCESS lets the pickers open; the failed
+     * message is sent but nothing acts on it.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -679,6 +686,9 @@ public class AddVehicleActivity extends BaseActivity {
                         });
                         mThread.start();
                     }
+                    break;
+                case MSG_LOAD_SUCCESS:
+                    isLoaded = true;
                     break;
             }
         }

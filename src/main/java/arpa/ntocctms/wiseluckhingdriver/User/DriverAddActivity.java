@@ -144,6 +144,7 @@ public class DriverAddActivity extends BaseActivity {
     private static final int MSG_LOAD_FAILED = 3;
     private List<ProvinceModel> lisdata;
     private Thread mThread;
+    private boolean isLoaded;
     String dricercode;
     public static final int ZHENG_CODE = 100;
     String cong_time = "", jia_time = "", jiashi_start_time = "";
@@ -299,6 +300,9 @@ public class DriverAddActivity extends BaseActivity {
                         mThread.start();
                     }
                     break;
+                case MSG_LOAD_SUCCESS:
+                    isLoaded = true;
+                    break;
             }
         }
 
@@ -453,7 +457,9 @@ public class DriverAddActivity extends BaseActivity {
             //地址选择器
             case R.id.ll_xuanze:
                 AppUtils.hideKeyBord(DriverAddActivity.this);
-                showPickerView();
+                if (isLoaded) {
+                    showPickerView();
+                }
                 break;
         }
 

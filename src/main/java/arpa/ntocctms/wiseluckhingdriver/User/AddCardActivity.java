@@ -47,11 +47,11 @@ public class AddCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_card);
         setTitle("银行卡");
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_bank = (EditText) findViewById(R.id.et_bank);
-        et_card = (EditText) findViewById(R.id.et_card);
-        default_img = (LinearLayout) findViewById(R.id.default_img);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        et_name = findViewById(R.id.et_name);
+        et_bank = findViewById(R.id.et_bank);
+        et_card = findViewById(R.id.et_card);
+        default_img = findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
         findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,8 +48,8 @@ public class BusRepairActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bus_repair);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
-        default_img = (LinearLayout) findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
+        default_img = findViewById(R.id.default_img);
         setTitle("维修保养");
         setAdapter();
         initData();

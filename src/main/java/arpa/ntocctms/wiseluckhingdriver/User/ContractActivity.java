@@ -46,8 +46,8 @@ public class ContractActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_list);
         setTitle("我的合同");
-        default_img = (LinearLayout) findViewById(R.id.default_img);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        default_img = findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
         setAdapter();
         initData();
     }

@@ -302,22 +302,22 @@ public class DriverAdminActivity extends BaseActivity {
 
         @Override
         public void onBindItemHolder(ViewHolder holder, final int position) {
-            TextView nick = (TextView) holder.getView(R.id.nick);
+            TextView nick = holder.getView(R.id.nick);
             holder.getView(R.id.view_xian);
-            TextView star_num = (TextView) holder.getView(R.id.star_num);
-            TextView tv_chexing = (TextView) holder.getView(R.id.tv_chexing);
-            TextView chepai = (TextView) holder.getView(R.id.chepai);
-            RatingBar ratingBar_hots = (RatingBar) holder.getView(R.id.ratingBar_hots);
-            RoundImageView touxiang = (RoundImageView) holder.getView(R.id.touxiang);
-            TextView status = (TextView) holder.getView(R.id.status);
-            TextView dun = (TextView) holder.getView(R.id.dun);
-            LinearLayout bangding = (LinearLayout) holder.getView(R.id.bangding);
-            LinearLayout dongjie = (LinearLayout) holder.getView(R.id.dongjie);
-            LinearLayout bianji = (LinearLayout) holder.getView(R.id.bianji);
-            LinearLayout shanchu = (LinearLayout) holder.getView(R.id.shanchu);
-            LinearLayout lay_bindstatus = (LinearLayout)holder.getView(R.id.lay_bindstatus);
-            LinearLayout yibangding = (LinearLayout)holder.getView(R.id.yibangding);
-            LinearLayout yidongjie = (LinearLayout)holder.getView(R.id.yidongjie);
+            TextView star_num = holder.getView(R.id.star_num);
+            TextView tv_chexing = holder.getView(R.id.tv_chexing);
+            TextView chepai = holder.getView(R.id.chepai);
+            RatingBar ratingBar_hots = holder.getView(R.id.ratingBar_hots);
+            RoundImageView touxiang = holder.getView(R.id.touxiang);
+            TextView status = holder.getView(R.id.status);
+            TextView dun = holder.getView(R.id.dun);
+            LinearLayout bangding = holder.getView(R.id.bangding);
+            LinearLayout dongjie = holder.getView(R.id.dongjie);
+            LinearLayout bianji = holder.getView(R.id.bianji);
+            LinearLayout shanchu = holder.getView(R.id.shanchu);
+            LinearLayout lay_bindstatus = holder.getView(R.id.lay_bindstatus);
+            LinearLayout yibangding = holder.getView(R.id.yibangding);
+            LinearLayout yidongjie = holder.getView(R.id.yidongjie);
            // Every visibility is set on both branches, because recycled rows would otherwise keep
            // the state of a previous record.
            final PaiDanBean.DataBean.RecordsBean recordsBean = getDataList().get(position);

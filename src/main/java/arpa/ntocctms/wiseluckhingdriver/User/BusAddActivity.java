@@ -800,38 +800,38 @@ public class BusAddActivity extends BaseActivity {
                 intent = new Intent(this, AddBusActivity.class);
                 intent.putExtra("CODE", "3");
                 intent.putExtra("img",siji_img);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, ZHENG_CODE);
                 break;
             case R.id.chetou_photo:
                 intent = new Intent(this, AddBusActivity.class);
                 intent.putExtra("CODE", "2");
                 intent.putExtra("img",fan_img);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, ZHENG_CODE);
                 break;
             case R.id.yingyun_photo:
                 intent = new Intent(this, AddBusActivity.class);
                 intent.putExtra("CODE", "4");
                 intent.putExtra("img",congye_img);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, ZHENG_CODE);
                 break;
             case R.id.ll_xingshi:
                 intent = new Intent(this, AddBusActivity.class);
                 intent.putExtra("CODE", "0");
                 intent.putExtra("img",jiashi_img);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, ZHENG_CODE);
                 break;
             case R.id.ll_photo://道路运输证
                 intent = new Intent(this, AddBusActivity.class);
                 intent.putExtra("CODE", "1");
                 intent.putExtra("img",zheng_img);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, ZHENG_CODE);
                 break;
 
             case R.id.lay_new_gua:
                 intent = new Intent(this, AddBusActivity.class);
                 intent.putExtra("img",newgua_img);
                 intent.putExtra("CODE", "5");
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, ZHENG_CODE);
                 break;
             case R.id.bus_style:
                 AppUtils.hideKeyBord(this);
@@ -1186,7 +1186,7 @@ public class BusAddActivity extends BaseActivity {
         // slot the returned path fills, so it must match the "CODE" extra sent when the photo
         // screen was opened: 0 and 1 are the vehicle licence and road-transport certificate, 2 the
         // vehicle photo, 3 to 5 the trailer documents and photo.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == ZHENG_CODE && resultCode == RESULT_OK) {
             // A successful result must carry a "code" extra; if it is missing, code is null and
             // the equals call below throws.
             String code = data.getStringExtra("code");

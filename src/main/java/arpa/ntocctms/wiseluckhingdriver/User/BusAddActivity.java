@@ -217,23 +217,23 @@ public class BusAddActivity extends BaseActivity {
     List<String> ListCarcolorCode = new ArrayList<>();
 
     List<String> ListVehicleEnergyType = new ArrayList<>();
-    List<String> ListVehicleEnergyTypeCpde = new ArrayList<>();
+    List<String> ListVehicleEnergyTypeCode = new ArrayList<>();
     String energytype_code;
     String carcolor_code;
 
     //外廓尺寸高度编码
-    String hightcode;
+    String heightcode;
     //宽度编码
     String weightcode;
     //长度编码
     String lengthcode;
-    List<String> listhight = new ArrayList<>();
-    List<String> listhightcode = new ArrayList<>();
-    OptionsPickerView pvOptionshight, pvOptionsweight, pvOptionslengthl;
+    List<String> listheight = new ArrayList<>();
+    List<String> listheightcode = new ArrayList<>();
+    OptionsPickerView pvOptionsheight, pvOptionsweight, pvOptionslength;
 
 
-    List<String> listwith = new ArrayList<>();
-    List<String> listwithcode = new ArrayList<>();
+    List<String> listwidth = new ArrayList<>();
+    List<String> listwidthcode = new ArrayList<>();
     List<String> listlength = new ArrayList<>();
     List<String> listlengthcode = new ArrayList<>();
 
@@ -277,7 +277,7 @@ public class BusAddActivity extends BaseActivity {
         });
         initCarColor();
         initEnergyType();
-        inithight();
+        initheight();
         initwidth();
         initlength();
     }
@@ -300,7 +300,7 @@ public class BusAddActivity extends BaseActivity {
                             String name = dictListBean.getName();
                             String code = dictListBean.getCode();
                             ListVehicleEnergyType.add(name);
-                            ListVehicleEnergyTypeCpde.add(code);
+                            ListVehicleEnergyTypeCode.add(code);
                         }
                         initEnergyTypeOptionsPicker();
                     }
@@ -419,7 +419,7 @@ public class BusAddActivity extends BaseActivity {
     /**
      * 查询外廓尺寸高度
      */
-    private void inithight() {
+    private void initheight() {
         HashMap<String, String> map = new HashMap<>();
         map.put("types", "vehicleHigh");
         OkgoUtils.get(HttpPath.IDCARD, map, new MyStringCallback() {
@@ -434,10 +434,10 @@ public class BusAddActivity extends BaseActivity {
                         for (BusStyleBean.DataBean.DictListBean dictListBean : data1) {
                             String name = dictListBean.getName();
                             String code = dictListBean.getCode();
-                            listhight.add(name);
-                            listhightcode.add(code);
+                            listheight.add(name);
+                            listheightcode.add(code);
                         }
-                        initHightOptionsPicker();
+                        initHeightOptionsPicker();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -451,19 +451,19 @@ public class BusAddActivity extends BaseActivity {
         });
     }
 
-    private void initHightOptionsPicker() {
-        pvOptionshight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initHeightOptionsPicker() {
+        pvOptionsheight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String name = listhight.get(options1);
-                hightcode = listhightcode.get(options1);
+                String name = listheight.get(options1);
+                heightcode = listheightcode.get(options1);
                 txtCarHeight.setText(name);
             }
         })
                 .setTitleText("选择车高")
                 .build();
-        pvOptionshight.setPicker(listhight);
+        pvOptionsheight.setPicker(listheight);
     }
 
 
@@ -486,8 +486,8 @@ public class BusAddActivity extends BaseActivity {
                         for (BusStyleBean.DataBean.DictListBean dictListBean : data1) {
                             String name = dictListBean.getName();
                             String code = dictListBean.getCode();
-                            listwith.add(name);
-                            listwithcode.add(code);
+                            listwidth.add(name);
+                            listwidthcode.add(code);
                         }
                         initWidthOptionsPicker();
                     }
@@ -510,14 +510,14 @@ public class BusAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String name = listwith.get(options1);
-                weightcode = listwithcode.get(options1);
+                String name = listwidth.get(options1);
+                weightcode = listwidthcode.get(options1);
                 txtCarWidth.setText(name);
             }
         })
                 .setTitleText("选择车宽")
                 .build();
-        pvOptionsweight.setPicker(listwith);
+        pvOptionsweight.setPicker(listwidth);
     }
 
 
@@ -559,7 +559,7 @@ public class BusAddActivity extends BaseActivity {
 
     //外廓尺寸的长度
     private void initLengthOptionsPicker() {
-        pvOptionslengthl = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvOptionslength = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -570,7 +570,7 @@ public class BusAddActivity extends BaseActivity {
         })
                 .setTitleText("选择车长")
                 .build();
-        pvOptionslengthl.setPicker(listlength);
+        pvOptionslength.setPicker(listlength);
     }
 
     private void initZaiOptionsPicker() {
@@ -640,7 +640,7 @@ public class BusAddActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String bank_name = ListVehicleEnergyType.get(options1);
-                energytype_code = ListVehicleEnergyTypeCpde.get(options1);
+                energytype_code = ListVehicleEnergyTypeCode.get(options1);
                 tvEnergyYpe.setText(bank_name);
             }
         })
@@ -739,7 +739,7 @@ public class BusAddActivity extends BaseActivity {
                             || TextUtils.isEmpty(energytype_code)
                             || TextUtils.isEmpty(lengthcode)
                             || TextUtils.isEmpty(weightcode)
-                            || TextUtils.isEmpty(hightcode)) {
+                            || TextUtils.isEmpty(heightcode)) {
                         toast("请补充必填项");
                         return;
                     }
@@ -754,7 +754,7 @@ public class BusAddActivity extends BaseActivity {
                             || TextUtils.isEmpty(energytype_code)
                             || TextUtils.isEmpty(lengthcode)
                             || TextUtils.isEmpty(weightcode)
-                            || TextUtils.isEmpty(hightcode)
+                            || TextUtils.isEmpty(heightcode)
                             || TextUtils.isEmpty(etGuacgeDaoluCode.getText().toString()))
                      {
                         toast("请补充必填项");
@@ -897,14 +897,14 @@ public class BusAddActivity extends BaseActivity {
                 break;
             case R.id.lay_car_length:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionslengthl != null) {
-                    pvOptionslengthl.show();
+                if (pvOptionslength != null) {
+                    pvOptionslength.show();
                 }
                 break;
             case R.id.lay_car_height:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionshight != null) {
-                    pvOptionshight.show();
+                if (pvOptionsheight != null) {
+                    pvOptionsheight.show();
                 }
                 break;
             case R.id.lay_car_width:
@@ -990,7 +990,7 @@ public class BusAddActivity extends BaseActivity {
         //	外廓长度
         map.put("length", lengthcode);
         //外廓高度
-        map.put("height", hightcode);
+        map.put("height", heightcode);
         //外廓宽度
         map.put("width", weightcode);
         //挂车车辆照片地址
@@ -1151,7 +1151,7 @@ public class BusAddActivity extends BaseActivity {
                                 }
                                 if (!TextUtils.isEmpty(userBean.getData().getHeight())) {
                                     txtCarHeight.setText(userBean.getData().getHeightName());
-                                    hightcode=userBean.getData().getHeight();
+                                    heightcode=userBean.getData().getHeight();
                                 }
                                 if (!TextUtils.isEmpty(userBean.getData().getLength())) {
                                     txtCarLength.setText(userBean.getData().getLengthName());

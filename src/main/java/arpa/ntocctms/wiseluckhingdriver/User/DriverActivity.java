@@ -243,8 +243,8 @@ public class DriverActivity extends BaseActivity {
     OptionsPickerView pvOptionsCarColor;
     OptionsPickerView pvOptionsEnergyType;
     OptionsPickerView pvOptionsTypeAllow;
-    OptionsPickerView pvOptionshight;
-    OptionsPickerView pvOptionslengthl;
+    OptionsPickerView pvOptionsheight;
+    OptionsPickerView pvOptionslength;
     OptionsPickerView pvOptionsweight;
 
     List<String> data = new ArrayList<>();
@@ -258,18 +258,18 @@ public class DriverActivity extends BaseActivity {
     List<String> ListCarcolorCode = new ArrayList<>();
 
     List<String> ListVehicleEnergyType = new ArrayList<>();
-    List<String> ListVehicleEnergyTypeCpde = new ArrayList<>();
+    List<String> ListVehicleEnergyTypeCode = new ArrayList<>();
 
     List<String> ListVehicleTypeAllow = new ArrayList<>();
     List<String> ListVehicleTypeAllowCode = new ArrayList<>();
 
 
     private List<String> options1Items = new ArrayList<>();
-    List<String> listhight = new ArrayList<>();
-    List<String> listhightcode = new ArrayList<>();
+    List<String> listheight = new ArrayList<>();
+    List<String> listheightcode = new ArrayList<>();
 
-    List<String> listwith = new ArrayList<>();
-    List<String> listwithcode = new ArrayList<>();
+    List<String> listwidth = new ArrayList<>();
+    List<String> listwidthcode = new ArrayList<>();
 
     List<String> listlength = new ArrayList<>();
     List<String> listlengthcode = new ArrayList<>();
@@ -314,7 +314,7 @@ public class DriverActivity extends BaseActivity {
     String xuanze;
     String code;
     String weightcode;
-    String hightcode;
+    String heightcode;
     String lengthcode;
     String carcolor_code;
     String allzhong_code;
@@ -385,7 +385,7 @@ public class DriverActivity extends BaseActivity {
         initCarColor();
         initEnergyType();
         initTypeAllow();
-        inithight();
+        initheight();
         initwidth();
         initlength();
         // The region list is parsed on a background thread that is started via the handler. The
@@ -540,7 +540,7 @@ public class DriverActivity extends BaseActivity {
      * are appended in pairs so a picker index maps to the same code. The picker is built only when
      * the list arrives, so until then its field is null, and onClick checks for that.
      */
-    private void inithight() {
+    private void initheight() {
         final HashMap<String, String> params = new HashMap<>();
         params.put("types", "vehicleHigh");
         OkgoUtils.get(HttpPath.IDCARD, params, new MyStringCallback() {
@@ -555,10 +555,10 @@ public class DriverActivity extends BaseActivity {
                         for (BusStyleBean.DataBean.DictListBean dictData : busStyleBean.getData().get(0).getDictList()) {
                             String name = dictData.getName();
                             String code = dictData.getCode();
-                            listhight.add(name);
-                            listhightcode.add(code);
+                            listheight.add(name);
+                            listheightcode.add(code);
                         }
-                        initHightOptionsPicker();
+                        initHeightOptionsPicker();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -572,16 +572,16 @@ public class DriverActivity extends BaseActivity {
         });
     }
 
-    private void initHightOptionsPicker() {
-        pvOptionshight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initHeightOptionsPicker() {
+        pvOptionsheight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = listhight.get(options1);
-                hightcode = listhightcode.get(options1);
+                String tx = listheight.get(options1);
+                heightcode = listheightcode.get(options1);
                 txtCarHeight.setText(tx);
             }
         }).setTitleText("选择车高").build();
-        pvOptionshight.setPicker(listhight);
+        pvOptionsheight.setPicker(listheight);
     }
 
     private void initwidth() {
@@ -597,8 +597,8 @@ public class DriverActivity extends BaseActivity {
                         for (BusStyleBean.DataBean.DictListBean dictData : busStyleBean.getData().get(0).getDictList()) {
                             String name = dictData.getName();
                             String code = dictData.getCode();
-                            listwith.add(name);
-                            listwithcode.add(code);
+                            listwidth.add(name);
+                            listwidthcode.add(code);
                         }
                         initWidthOptionsPicker();
                     }
@@ -618,12 +618,12 @@ public class DriverActivity extends BaseActivity {
         pvOptionsweight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = listwith.get(options1);
-                weightcode = listwithcode.get(options1);
+                String tx = listwidth.get(options1);
+                weightcode = listwidthcode.get(options1);
                 txtCarWidth.setText(tx);
             }
         }).setTitleText("选择车宽").build();
-        pvOptionsweight.setPicker(listwith);
+        pvOptionsweight.setPicker(listwidth);
     }
 
     private void initlength() {
@@ -657,7 +657,7 @@ public class DriverActivity extends BaseActivity {
     }
 
     private void initLengthOptionsPicker() {
-        pvOptionslengthl = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvOptionslength = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = listlength.get(options1);
@@ -665,7 +665,7 @@ public class DriverActivity extends BaseActivity {
                 txtCarLength.setText(tx);
             }
         }).setTitleText("选择车长").build();
-        pvOptionslengthl.setPicker(listlength);
+        pvOptionslength.setPicker(listlength);
     }
 
     /**
@@ -778,7 +778,7 @@ public class DriverActivity extends BaseActivity {
                             String name = dictData.getName();
                             String code = dictData.getCode();
                             ListVehicleEnergyType.add(name);
-                            ListVehicleEnergyTypeCpde.add(code);
+                            ListVehicleEnergyTypeCode.add(code);
                         }
                         initEnergyTypeOptionsPicker();
                     }
@@ -1095,7 +1095,7 @@ public class DriverActivity extends BaseActivity {
 
                             if (!TextUtils.isEmpty(bean.getData().getVehicleVO().getHeight())) {
                                 txtCarHeight.setText(bean.getData().getVehicleHeightName());
-                                hightcode = bean.getData().getVehicleVO().getHeight();
+                                heightcode = bean.getData().getVehicleVO().getHeight();
                             }
 
                             if (!TextUtils.isEmpty(bean.getData().getVehicleVO().getLength())) {
@@ -1374,14 +1374,14 @@ public class DriverActivity extends BaseActivity {
                 break;
             case R.id.lay_car_height:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionshight != null) {
-                    pvOptionshight.show();
+                if (pvOptionsheight != null) {
+                    pvOptionsheight.show();
                 }
                 break;
             case R.id.lay_car_length:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionslengthl != null) {
-                    pvOptionslengthl.show();
+                if (pvOptionslength != null) {
+                    pvOptionslength.show();
                 }
                 break;
             case R.id.lay_car_width:
@@ -1430,7 +1430,7 @@ public class DriverActivity extends BaseActivity {
                             || TextUtils.isEmpty(dao_num) || TextUtils.isEmpty(gongzuo) || TextUtils.isEmpty(chepainum)
                             || TextUtils.isEmpty(guaxing_img) || TextUtils.isEmpty(guaying_img) || TextUtils.isEmpty(allzhong_code)
                             || TextUtils.isEmpty(zaizhong_code) || TextUtils.isEmpty(DaoluJingji) || TextUtils.isEmpty(weightcode)
-                            || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(hightcode) || TextUtils.isEmpty(carcolor_code)
+                            || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(heightcode) || TextUtils.isEmpty(carcolor_code)
                             || TextUtils.isEmpty(energytype_code) || TextUtils.isEmpty(guaxing_img)
                             || TextUtils.isEmpty(guaying_img) || TextUtils.isEmpty(newgua_img) || TextUtils.isEmpty(etGuacgeDaoluCode.getText().toString())
                             || TextUtils.isEmpty(gongzuodanwei) || TextUtils.isEmpty(etAddress.getText().toString())) {
@@ -1446,7 +1446,7 @@ public class DriverActivity extends BaseActivity {
                             || TextUtils.isEmpty(dao_num) || TextUtils.isEmpty(gongzuo)
                             || TextUtils.isEmpty(zaizhong_code) || TextUtils.isEmpty(allzhong_code) || TextUtils.isEmpty(carcolor_code)
                             || TextUtils.isEmpty(bank_code) || TextUtils.isEmpty(energytype_code) || TextUtils.isEmpty(DaoluJingji)
-                            || TextUtils.isEmpty(weightcode) || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(hightcode) || TextUtils.isEmpty(gongzuodanwei)
+                            || TextUtils.isEmpty(weightcode) || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(heightcode) || TextUtils.isEmpty(gongzuodanwei)
                             || TextUtils.isEmpty(etAddress.getText().toString())) {
                         toast("请填写完整");
                         return;
@@ -1561,7 +1561,7 @@ public class DriverActivity extends BaseActivity {
         map.put("roadPermitNumberImg", daolujingying_img);
         map.put("vehicleDTO.length", lengthcode);
         map.put("vehicleDTO.width", weightcode);
-        map.put("vehicleDTO.height", hightcode);
+        map.put("vehicleDTO.height", heightcode);
 
         // These strings are read in onClick before the validation runs. On a tonnage over 4.5 they
         // may be empty, but they are not null, because getText().toString() never yields null.
@@ -1766,7 +1766,7 @@ public class DriverActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = ListVehicleEnergyType.get(options1);
-                energytype_code = ListVehicleEnergyTypeCpde.get(options1);
+                energytype_code = ListVehicleEnergyTypeCode.get(options1);
                 tvEnergyYpe.setText(tx);
             }
         }).setTitleText("车辆能源类型").build();

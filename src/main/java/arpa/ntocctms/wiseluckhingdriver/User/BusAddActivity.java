@@ -207,10 +207,10 @@ public class BusAddActivity extends BaseActivity {
     String xing_time = "";
     String dao_time = "";
     String job = "0";
-    String bank_code, weight_code, zaizhong_code;
+    String classification_code, weight_code, zaizhong_code;
     String allzhong_code;
     String jiashi_img, zheng_img, fan_img, siji_img, congye_img, newgua_img;
-    OptionsPickerView pvOptionsbank, pvOptionszi, pvOptionszai;
+    OptionsPickerView pvOptionsClassification, pvOptionszi, pvOptionszai;
     OptionsPickerView pvOptionsEnergyType, pvOptionsallzhong;
     OptionsPickerView pvOptionsCarColor;
     List<String> ListCarcolor = new ArrayList<>();
@@ -224,12 +224,12 @@ public class BusAddActivity extends BaseActivity {
     //外廓尺寸高度编码
     String heightcode;
     //宽度编码
-    String weightcode;
+    String widthcode;
     //长度编码
     String lengthcode;
     List<String> listheight = new ArrayList<>();
     List<String> listheightcode = new ArrayList<>();
-    OptionsPickerView pvOptionsheight, pvOptionsweight, pvOptionslength;
+    OptionsPickerView pvOptionsheight, pvOptionswidth, pvOptionslength;
 
 
     List<String> listwidth = new ArrayList<>();
@@ -402,7 +402,7 @@ public class BusAddActivity extends BaseActivity {
                             data.add(name);
                             datacode.add(code);
                         }
-                        initBankOptionsPicker();
+                        initClassificationOptionsPicker();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -504,20 +504,19 @@ public class BusAddActivity extends BaseActivity {
     }
     // 外廓尺寸的宽度
     private void initWidthOptionsPicker() {
-        // Despite the name, pvOptionsweight and weightcode hold the vehicle width, which is sent
-        // as "width".
-        pvOptionsweight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        // pvOptionswidth and widthcode hold the vehicle width, which is sent as "width".
+        pvOptionswidth = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String name = listwidth.get(options1);
-                weightcode = listwidthcode.get(options1);
+                widthcode = listwidthcode.get(options1);
                 txtCarWidth.setText(name);
             }
         })
                 .setTitleText("选择车宽")
                 .build();
-        pvOptionsweight.setPicker(listwidth);
+        pvOptionswidth.setPicker(listwidth);
     }
 
 
@@ -603,19 +602,19 @@ public class BusAddActivity extends BaseActivity {
         pvOptionszi.setPicker(datass);
     }
 
-    private void initBankOptionsPicker() {
-        pvOptionsbank = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initClassificationOptionsPicker() {
+        pvOptionsClassification = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String bank_name = data.get(options1);
-                bank_code = datacode.get(options1);
-                tv_style.setText(bank_name);
+                String name = data.get(options1);
+                classification_code = datacode.get(options1);
+                tv_style.setText(name);
             }
         })
                 .setTitleText("车辆类型")
                 .build();
-        pvOptionsbank.setPicker(data);
+        pvOptionsClassification.setPicker(data);
     }
 
 
@@ -624,9 +623,9 @@ public class BusAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String bank_name = ListCarcolor.get(options1);
+                String name = ListCarcolor.get(options1);
                 carcolor_code = ListCarcolorCode.get(options1);
-                tv_chepai_color.setText(bank_name);
+                tv_chepai_color.setText(name);
             }
         })
                 .setTitleText("车牌颜色")
@@ -639,9 +638,9 @@ public class BusAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String bank_name = ListVehicleEnergyType.get(options1);
+                String name = ListVehicleEnergyType.get(options1);
                 energytype_code = ListVehicleEnergyTypeCode.get(options1);
-                tvEnergyYpe.setText(bank_name);
+                tvEnergyYpe.setText(name);
             }
         })
                 .setTitleText("车辆能源类型")
@@ -717,8 +716,8 @@ public class BusAddActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                String bankcard = chepai.getText().toString();
-                String sim = yunshu.getText().toString();
+                String chepai_str = chepai.getText().toString();
+                String yunshu_str = yunshu.getText().toString();
                 String et_chepai_str = et_chepai.getText().toString();
                 vin = txtCarVin.getText().toString();
                 useCharacter = txtShiyongxingzhi.getText().toString();
@@ -729,8 +728,8 @@ public class BusAddActivity extends BaseActivity {
                 // trailer plate, the trailer road-transport number and the three trailer images.
                 // Job is kept in sync with the checkbox and with the loaded record.
                 if (job.equals("0")) {
-                    if (TextUtils.isEmpty(bankcard)
-                            || TextUtils.isEmpty(sim) || TextUtils.isEmpty(bank_code)
+                    if (TextUtils.isEmpty(chepai_str)
+                            || TextUtils.isEmpty(yunshu_str) || TextUtils.isEmpty(classification_code)
                             || TextUtils.isEmpty(zaizhong_code)
                             || TextUtils.isEmpty(fan_img)
                             || TextUtils.isEmpty(jiashi_img)
@@ -738,22 +737,22 @@ public class BusAddActivity extends BaseActivity {
                             || TextUtils.isEmpty(allzhong_code)
                             || TextUtils.isEmpty(energytype_code)
                             || TextUtils.isEmpty(lengthcode)
-                            || TextUtils.isEmpty(weightcode)
+                            || TextUtils.isEmpty(widthcode)
                             || TextUtils.isEmpty(heightcode)) {
                         toast("请补充必填项");
                         return;
                     }
                 } else if (job.equals("1")) {
-                    if (TextUtils.isEmpty(bankcard)
-                            || TextUtils.isEmpty(sim) || TextUtils.isEmpty(et_chepai_str)
-                            || TextUtils.isEmpty(bank_code)
+                    if (TextUtils.isEmpty(chepai_str)
+                            || TextUtils.isEmpty(yunshu_str) || TextUtils.isEmpty(et_chepai_str)
+                            || TextUtils.isEmpty(classification_code)
                             || TextUtils.isEmpty(zaizhong_code) || TextUtils.isEmpty(fan_img)
                             || TextUtils.isEmpty(jiashi_img) || TextUtils.isEmpty(zheng_img)
                             || TextUtils.isEmpty(congye_img) || TextUtils.isEmpty(siji_img)
                             || TextUtils.isEmpty(newgua_img) || TextUtils.isEmpty(allzhong_code)
                             || TextUtils.isEmpty(energytype_code)
                             || TextUtils.isEmpty(lengthcode)
-                            || TextUtils.isEmpty(weightcode)
+                            || TextUtils.isEmpty(widthcode)
                             || TextUtils.isEmpty(heightcode)
                             || TextUtils.isEmpty(etGuacgeDaoluCode.getText().toString()))
                      {
@@ -779,7 +778,7 @@ public class BusAddActivity extends BaseActivity {
                     }
                 }
                 //判断车牌号是否符合规则
-                if (!AppUtils.is_Car_number_NO(bankcard)) {
+                if (!AppUtils.is_Car_number_NO(chepai_str)) {
                     toast("车牌格式输入不正确");
                     return;
                 }
@@ -793,7 +792,7 @@ public class BusAddActivity extends BaseActivity {
                 // The button is disabled before the request so a second tap cannot send a
                 // duplicate submit. It is re-enabled only on error; on success the screen closes.
                 btnSubmit.setClickable(false);
-                submit(bankcard, sim, et_chepai_str);
+                submit(chepai_str, yunshu_str, et_chepai_str);
 
                 break;
             case R.id.guache_photo:
@@ -835,8 +834,8 @@ public class BusAddActivity extends BaseActivity {
                 break;
             case R.id.bus_style:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionsbank != null) {
-                    pvOptionsbank.show();
+                if (pvOptionsClassification != null) {
+                    pvOptionsClassification.show();
                 }
                 break;
             case R.id.bus_weight:
@@ -909,8 +908,8 @@ public class BusAddActivity extends BaseActivity {
                 break;
             case R.id.lay_car_width:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionsweight != null) {
-                    pvOptionsweight.show();
+                if (pvOptionswidth != null) {
+                    pvOptionswidth.show();
                 }
                 break;
             case R.id.lay_zhuce_time:
@@ -944,7 +943,7 @@ public class BusAddActivity extends BaseActivity {
         //挂车车牌号
         map.put("trailerNum", cp1.replaceAll(" ", ""));
         //车辆类型编码主车
-        map.put("classificationCode", bank_code);
+        map.put("classificationCode", classification_code);
         //车辆总重
         map.put("totalWeight", allzhong_code);
         //车辆自重主车
@@ -992,7 +991,7 @@ public class BusAddActivity extends BaseActivity {
         //外廓高度
         map.put("height", heightcode);
         //外廓宽度
-        map.put("width", weightcode);
+        map.put("width", widthcode);
         //挂车车辆照片地址
         map.put("trailerVehicleImg", newgua_img);
         OkgoUtils.post(HttpPath.bus_edit, map, new MyStringTestback() {
@@ -1034,7 +1033,7 @@ public class BusAddActivity extends BaseActivity {
 
                                 if (!TextUtils.isEmpty(userBean.getData().getClassificationCode())) {
                                     tv_style.setText(userBean.getData().getClassificationCodeName());
-                                    bank_code=userBean.getData().getClassificationCode();
+                                    classification_code=userBean.getData().getClassificationCode();
                                 }
                                 if (userBean.getData().getIsHasTrailer()==0) {
                                     job="0";
@@ -1160,7 +1159,7 @@ public class BusAddActivity extends BaseActivity {
 
                                 if (!TextUtils.isEmpty(userBean.getData().getWidth())) {
                                     txtCarWidth.setText(userBean.getData().getWidthName());
-                                    weightcode=userBean.getData().getWidth();
+                                    widthcode=userBean.getData().getWidth();
                                 }
 
 

@@ -236,7 +236,7 @@ public class DriverActivity extends BaseActivity {
     private boolean isLoaded;
     private List<ProvinceModel> lisdata;
 
-    OptionsPickerView pvOptionsbank;
+    OptionsPickerView pvOptionsClassification;
     OptionsPickerView pvOptionszai;
     OptionsPickerView pvOptionsallzhong;
     OptionsPickerView pvOptionszi;
@@ -245,7 +245,7 @@ public class DriverActivity extends BaseActivity {
     OptionsPickerView pvOptionsTypeAllow;
     OptionsPickerView pvOptionsheight;
     OptionsPickerView pvOptionslength;
-    OptionsPickerView pvOptionsweight;
+    OptionsPickerView pvOptionswidth;
 
     List<String> data = new ArrayList<>();
     List<String> datacode = new ArrayList<>();
@@ -284,7 +284,7 @@ public class DriverActivity extends BaseActivity {
     String jiashi_start_time;
     String xingshi_time;
     String daolu_time;
-    String bank_code;
+    String classification_code;
     String chezhong_code;
     String DaoluJingji;
     String gongzuodanwei;
@@ -313,7 +313,7 @@ public class DriverActivity extends BaseActivity {
 
     String xuanze;
     String code;
-    String weightcode;
+    String widthcode;
     String heightcode;
     String lengthcode;
     String carcolor_code;
@@ -615,15 +615,15 @@ public class DriverActivity extends BaseActivity {
     }
 
     private void initWidthOptionsPicker() {
-        pvOptionsweight = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvOptionswidth = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = listwidth.get(options1);
-                weightcode = listwidthcode.get(options1);
+                widthcode = listwidthcode.get(options1);
                 txtCarWidth.setText(tx);
             }
         }).setTitleText("选择车宽").build();
-        pvOptionsweight.setPicker(listwidth);
+        pvOptionswidth.setPicker(listwidth);
     }
 
     private void initlength() {
@@ -811,7 +811,7 @@ public class DriverActivity extends BaseActivity {
                             data.add(name);
                             datacode.add(code);
                         }
-                        initBankOptionsPicker();
+                        initClassificationOptionsPicker();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -890,7 +890,7 @@ public class DriverActivity extends BaseActivity {
 
                         if (!TextUtils.isEmpty(bean.getData().getVehicleClassificationCode())) {
                             tv_style.setText(bean.getData().getVehicleClassificationName());
-                            bank_code = bean.getData().getVehicleClassificationCode();
+                            classification_code = bean.getData().getVehicleClassificationCode();
                         }
 
                         if (!TextUtils.isEmpty(bean.getData().getVehicleSelfRespectCode())) {
@@ -1105,7 +1105,7 @@ public class DriverActivity extends BaseActivity {
 
                             if (!TextUtils.isEmpty(bean.getData().getVehicleVO().getWidth())) {
                                 txtCarWidth.setText(bean.getData().getVehicleWidthName());
-                                weightcode = bean.getData().getVehicleVO().getWidth();
+                                widthcode = bean.getData().getVehicleVO().getWidth();
                             }
 
                             txtSuoyouren.setText(bean.getData().getVehicleVO().getOwner());
@@ -1324,8 +1324,8 @@ public class DriverActivity extends BaseActivity {
                 AppUtils.hideKeyBord(this);
                 // Dictionary pickers are null until their network load succeeds, so taps before
                 // that do nothing.
-                if (pvOptionsbank != null) {
-                    pvOptionsbank.show();
+                if (pvOptionsClassification != null) {
+                    pvOptionsClassification.show();
                 }
                 break;
 
@@ -1386,8 +1386,8 @@ public class DriverActivity extends BaseActivity {
                 break;
             case R.id.lay_car_width:
                 AppUtils.hideKeyBord(this);
-                if (pvOptionsweight != null) {
-                    pvOptionsweight.show();
+                if (pvOptionswidth != null) {
+                    pvOptionswidth.show();
                 }
                 break;
             case R.id.lay_zhuce_time:
@@ -1424,12 +1424,12 @@ public class DriverActivity extends BaseActivity {
                 // as isHasTrailer.
                 if (guache.equals("1")) {
                     // With a trailer, the trailer plate, trailer road-transport number and the
-                    // three trailer images are required. The vehicle type code (bank_code) is not
-                    // checked in this branch.
+                    // three trailer images are required. The vehicle type code (classification_code)
+                    // is not checked in this branch.
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(id_num) || TextUtils.isEmpty(chepai)
                             || TextUtils.isEmpty(dao_num) || TextUtils.isEmpty(gongzuo) || TextUtils.isEmpty(chepainum)
                             || TextUtils.isEmpty(guaxing_img) || TextUtils.isEmpty(guaying_img) || TextUtils.isEmpty(allzhong_code)
-                            || TextUtils.isEmpty(zaizhong_code) || TextUtils.isEmpty(DaoluJingji) || TextUtils.isEmpty(weightcode)
+                            || TextUtils.isEmpty(zaizhong_code) || TextUtils.isEmpty(DaoluJingji) || TextUtils.isEmpty(widthcode)
                             || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(heightcode) || TextUtils.isEmpty(carcolor_code)
                             || TextUtils.isEmpty(energytype_code) || TextUtils.isEmpty(guaxing_img)
                             || TextUtils.isEmpty(guaying_img) || TextUtils.isEmpty(newgua_img) || TextUtils.isEmpty(etGuacgeDaoluCode.getText().toString())
@@ -1445,8 +1445,8 @@ public class DriverActivity extends BaseActivity {
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(id_num) || TextUtils.isEmpty(chepai)
                             || TextUtils.isEmpty(dao_num) || TextUtils.isEmpty(gongzuo)
                             || TextUtils.isEmpty(zaizhong_code) || TextUtils.isEmpty(allzhong_code) || TextUtils.isEmpty(carcolor_code)
-                            || TextUtils.isEmpty(bank_code) || TextUtils.isEmpty(energytype_code) || TextUtils.isEmpty(DaoluJingji)
-                            || TextUtils.isEmpty(weightcode) || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(heightcode) || TextUtils.isEmpty(gongzuodanwei)
+                            || TextUtils.isEmpty(classification_code) || TextUtils.isEmpty(energytype_code) || TextUtils.isEmpty(DaoluJingji)
+                            || TextUtils.isEmpty(widthcode) || TextUtils.isEmpty(lengthcode) || TextUtils.isEmpty(heightcode) || TextUtils.isEmpty(gongzuodanwei)
                             || TextUtils.isEmpty(etAddress.getText().toString())) {
                         toast("请填写完整");
                         return;
@@ -1530,7 +1530,7 @@ public class DriverActivity extends BaseActivity {
         map.put("code", code);
         map.put("identificationNumber", id_num.replaceAll(" ", ""));
         map.put("vehicleDTO.licenseNumber", chepai);
-        map.put("vehicleDTO.classificationCode", bank_code);
+        map.put("vehicleDTO.classificationCode", classification_code);
         map.put("vehicleDTO.loadWeight", zaizhong_code);
         map.put("vehicleDTO.totalWeight", allzhong_code);
         map.put("vehicleDTO.vehicleEnergyType", energytype_code);
@@ -1560,7 +1560,7 @@ public class DriverActivity extends BaseActivity {
         map.put("roadPermitNumber", DaoluJingji.replaceAll(" ", ""));
         map.put("roadPermitNumberImg", daolujingying_img);
         map.put("vehicleDTO.length", lengthcode);
-        map.put("vehicleDTO.width", weightcode);
+        map.put("vehicleDTO.width", widthcode);
         map.put("vehicleDTO.height", heightcode);
 
         // These strings are read in onClick before the validation runs. On a tonnage over 4.5 they
@@ -1737,16 +1737,16 @@ public class DriverActivity extends BaseActivity {
         pvOptionszi.setPicker(datass);
     }
 
-    private void initBankOptionsPicker() {
-        pvOptionsbank = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initClassificationOptionsPicker() {
+        pvOptionsClassification = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = data.get(options1);
-                bank_code = datacode.get(options1);
+                classification_code = datacode.get(options1);
                 tv_style.setText(tx);
             }
         }).setTitleText("车辆类型").build();
-        pvOptionsbank.setPicker(data);
+        pvOptionsClassification.setPicker(data);
     }
 
     private void initCarColorOptionsPicker() {

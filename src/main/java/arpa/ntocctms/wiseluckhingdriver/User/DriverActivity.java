@@ -1135,9 +1135,9 @@ public class DriverActivity extends BaseActivity {
 
 
             @Override
-            public void onTransformError(ErrorBean ex) {
+            public void onTransformError(ErrorBean errorBean) {
                 loading(false);
-                toast(ex.msg);
+                toast(errorBean.msg);
             }
         });
     }
@@ -1589,8 +1589,8 @@ public class DriverActivity extends BaseActivity {
             }
 
             @Override
-            public void onTransformError(ErrorBean oh) {
-                toast(oh.msg);
+            public void onTransformError(ErrorBean errorBean) {
+                toast(errorBean.msg);
                 but.setClickable(true);
             }
         });

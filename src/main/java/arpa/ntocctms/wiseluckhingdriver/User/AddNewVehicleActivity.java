@@ -254,7 +254,7 @@ public class AddNewVehicleActivity extends BaseActivity {
                 break;
             case R.id.ll_tujing:
                 if (isLoaded) {
-                    showPickerVieTjd();
+                    showPickerViewTjd();
                 }
                 break;
 
@@ -425,7 +425,7 @@ public class AddNewVehicleActivity extends BaseActivity {
      * single entry named by the concatenated province, city and district text, with the district
      * zip code (or the city's code for a city without districts) as its code.
      */
-    private void showPickerVieTjd() {
+    private void showPickerViewTjd() {
         OptionsPickerView options = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
 

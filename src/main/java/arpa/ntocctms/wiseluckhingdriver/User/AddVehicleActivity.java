@@ -220,7 +220,7 @@ public class AddVehicleActivity extends BaseActivity {
                 break;
             case R.id.tv_adds_tujing:
                 if (isLoaded) {
-                    showPickerVieTjd();
+                    showPickerViewTjd();
                 }
                 break;
             case R.id.ll_chufa:
@@ -408,7 +408,7 @@ public class AddVehicleActivity extends BaseActivity {
      * Adds one through place. The name is the province, city and district joined with no
      * separator, and the code is the district's zipcode (the city's code when it has none).
      */
-    private void showPickerVieTjd() {
+    private void showPickerViewTjd() {
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -432,7 +432,7 @@ public class AddVehicleActivity extends BaseActivity {
     }
 
     /**
-     * Adds one destination place, built the same way as in showPickerVieTjd.
+     * Adds one destination place, built the same way as in showPickerViewTjd.
      */
     private void showPickerViewmu() {
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -456,7 +456,7 @@ public class AddVehicleActivity extends BaseActivity {
     }
 
     /**
-     * Adds one departure place, built the same way as in showPickerVieTjd.
+     * Adds one departure place, built the same way as in showPickerViewTjd.
      */
     private void showPickerView() {
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {

@@ -294,12 +294,12 @@ public class AddNewVehicleActivity extends BaseActivity {
         stringBuffer5.deleteCharAt(stringBuffer5.length() - 1);
 
 
-        HashMap<String, String> parma = new HashMap<>();
-        parma.put("content", edtCount.getText().toString());
-        parma.put("destinationCode", stringBuffer5.toString());
-        parma.put("destination", stringBuffer4.toString());
-        parma.put("departure", stringBuffer.toString());
-        parma.put("departureCode", stringBuffer1.toString());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("content", edtCount.getText().toString());
+        params.put("destinationCode", stringBuffer5.toString());
+        params.put("destination", stringBuffer4.toString());
+        params.put("departure", stringBuffer.toString());
+        params.put("departureCode", stringBuffer1.toString());
 
 
         // The through fields are sent only when through points exist. onClick already requires at
@@ -316,13 +316,13 @@ public class AddNewVehicleActivity extends BaseActivity {
             stringBuffer8.deleteCharAt(stringBuffer8.length() - 1);
 
 
-            parma.put("throughCode", stringBuffer8.toString());
-            parma.put("through", stringBuffer9.toString());
+            params.put("throughCode", stringBuffer8.toString());
+            params.put("through", stringBuffer9.toString());
 
         }
 
 
-        OkgoUtils.post(HttpPath.search_busyuan, parma, new MyStringCallback() {
+        OkgoUtils.post(HttpPath.search_busyuan, params, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String result) {
                 loading(false);
@@ -371,13 +371,13 @@ public class AddNewVehicleActivity extends BaseActivity {
         stringBuffer5.deleteCharAt(stringBuffer5.length() - 1);
 
 
-        HashMap<String, String> parma = new HashMap<>();
-        parma.put("code", code);
-        parma.put("content", edtCount.getText().toString());
-        parma.put("destinationCode", stringBuffer5.toString());
-        parma.put("destination", stringBuffer4.toString());
-        parma.put("departure", stringBuffer.toString());
-        parma.put("departureCode", stringBuffer1.toString());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("content", edtCount.getText().toString());
+        params.put("destinationCode", stringBuffer5.toString());
+        params.put("destination", stringBuffer4.toString());
+        params.put("departure", stringBuffer.toString());
+        params.put("departureCode", stringBuffer1.toString());
 
 
         if (datasstjd.size() > 0) {
@@ -392,13 +392,13 @@ public class AddNewVehicleActivity extends BaseActivity {
             stringBuffer8.deleteCharAt(stringBuffer8.length() - 1);
 
 
-            parma.put("throughCode", stringBuffer8.toString());
-            parma.put("through", stringBuffer9.toString());
+            params.put("throughCode", stringBuffer8.toString());
+            params.put("through", stringBuffer9.toString());
 
         }
 
 
-        OkgoUtils.put(HttpPath.search_busyuan, parma, new MyStringCallback() {
+        OkgoUtils.put(HttpPath.search_busyuan, params, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String result) {
                 loading(false);

@@ -707,24 +707,24 @@ public class AddVehicleActivity extends BaseActivity {
             // list.
             for (int i = 0; i < lisdata.size(); i++) {
                 options1Items.add(lisdata.get(i).getName());
-                ArrayList<String> options2Items0 = new ArrayList<>();
-                ArrayList<ArrayList<String>> options2Items1 = new ArrayList<>();
+                ArrayList<String> provinceCities = new ArrayList<>();
+                ArrayList<ArrayList<String>> provinceDistricts = new ArrayList<>();
                 for (int j = 0; j < lisdata.get(i).getCityList().size(); j++) {
-                    options2Items0.add(lisdata.get(i).getCityList().get(j).getName());
-                    ArrayList<String> options2Items2 = new ArrayList<>();
+                    provinceCities.add(lisdata.get(i).getCityList().get(j).getName());
+                    ArrayList<String> cityDistricts = new ArrayList<>();
                     if (lisdata.get(i).getCityList().get(j).getDistrictList() == null || lisdata.get(i).getCityList().get(j).getDistrictList().size() == 0) {
                         // The "" placeholder keeps the third wheel from being empty for cities
                         // without districts.
-                        options2Items2.add("");
+                        cityDistricts.add("");
                     } else {
                         for (int k = 0; k < lisdata.get(i).getCityList().get(j).getDistrictList().size(); k++) {
-                            options2Items2.add(lisdata.get(i).getCityList().get(j).getDistrictList().get(k).getName());
+                            cityDistricts.add(lisdata.get(i).getCityList().get(j).getDistrictList().get(k).getName());
                         }
                     }
-                    options2Items1.add(options2Items2);
+                    provinceDistricts.add(cityDistricts);
                 }
-                options2Items.add(options2Items0);
-                options3Items.add(options2Items1);
+                options2Items.add(provinceCities);
+                options3Items.add(provinceDistricts);
 
             }
             // Sent only if parsing and building finish without an exception; any failure is

@@ -138,14 +138,14 @@ public class DriverAddActivity extends BaseActivity {
     EditText txtJiashizhengFazhengjiguan;
 
     Intent intent;
-    String jiashi_img, zheng_img, fan_img, siji_img, congye_img, pro_name, city_name, county_name, dricer_xingshi_img;
+    String jiashi_img, zheng_img, fan_img, siji_img, congye_img, pro_name, city_name, county_name, driver_xingshi_img;
     private static final int MSG_LOAD_DATA = 1;
     private static final int MSG_LOAD_SUCCESS = 2;
     private static final int MSG_LOAD_FAILED = 3;
     private List<ProvinceModel> lisdata;
     private Thread mThread;
     private boolean isLoaded;
-    String dricercode;
+    String drivercode;
     public static final int ZHENG_CODE = 100;
     String cong_time = "", jia_time = "", jiashi_start_time = "";
     private TimePickerView mPvTime;
@@ -165,9 +165,9 @@ public class DriverAddActivity extends BaseActivity {
         setContentView(R.layout.activity_driver_add);
         ButterKnife.bind(this);
 
-        dricercode = getIntent().getStringExtra("CODE");
+        drivercode = getIntent().getStringExtra("CODE");
         partyCode = getIntent().getStringExtra("partyCode");
-        if (!TextUtils.isEmpty(dricercode)) {
+        if (!TextUtils.isEmpty(drivercode)) {
             setTitle("编辑司机");
             getDriver();
         } else {
@@ -470,7 +470,7 @@ public class DriverAddActivity extends BaseActivity {
         if (!TextUtils.isEmpty(partyCode)) {
             params.put("partyCode", partyCode);
         }
-        OkgoUtils.get(HttpPath.driver_edit + "/" + dricercode, params, new MyStringCallback() {
+        OkgoUtils.get(HttpPath.driver_edit + "/" + drivercode, params, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String responses) {
                 try {
@@ -575,8 +575,8 @@ public class DriverAddActivity extends BaseActivity {
 
     private void submit(String siji, String sij_idcard, String sij_tel, String zi_ge, String ge_time, String jia_num, String siji_pwd,  String jia_time) {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(dricercode)) {
-            params.put("code", dricercode);
+        if (!TextUtils.isEmpty(drivercode)) {
+            params.put("code", drivercode);
         }
         if (!TextUtils.isEmpty(partyCode)) {
             params.put("partyCode", partyCode);

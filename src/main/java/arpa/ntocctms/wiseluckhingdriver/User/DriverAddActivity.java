@@ -317,13 +317,13 @@ public class DriverAddActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responses);
                     BusStyleBean bean = GsonUtil.gsonIntance().gsonToBean(jsonObject.toString(), BusStyleBean.class);
-                    BusStyleBean.DataBean is = bean.getData().get(0);
-                    List<BusStyleBean.DataBean.DictListBean> data = is.getDictList();
+                    BusStyleBean.DataBean dataBean = bean.getData().get(0);
+                    List<BusStyleBean.DataBean.DictListBean> data = dataBean.getDictList();
                     for (BusStyleBean.DataBean.DictListBean listBean : data) {
-                        String reason = listBean.getName();
-                        String reasoncode = listBean.getCode();
-                        ListVehicleTypeAllow.add(reason);
-                        ListVehicleTypeAllowCode.add(reasoncode);
+                        String name = listBean.getName();
+                        String code = listBean.getCode();
+                        ListVehicleTypeAllow.add(name);
+                        ListVehicleTypeAllowCode.add(code);
                     }
                     initTypeAllowOptionsPicker();
                 } catch (JSONException e) {

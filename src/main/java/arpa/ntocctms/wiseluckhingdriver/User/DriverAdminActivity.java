@@ -286,10 +286,10 @@ public class DriverAdminActivity extends BaseActivity {
      */
     public class DriverAdminAdapter extends BaseAdapter<PaiDanBean.DataBean.RecordsBean> {
         Intent intent;
-        private Context context;
         /**
          * The context field is never assigned here; the activity is used directly as the context.
          */
+        private Context context;
         private int mSelectedPos = -1;
         public DriverAdminAdapter(Context context) {
             super(context);

@@ -181,13 +181,13 @@ public class EvaluateActivity extends BaseActivity {
 
         @Override
         public void onBindItemHolder(ViewHolder holder, int position) {
-            RoundImageView touxiang = (RoundImageView) holder.getView(R.id.touxiang);
-            RatingBar ratingBarHots = (RatingBar) holder.getView(R.id.ratingBar_hots);
-            TextView star_num = (TextView) holder.getView(R.id.star_num);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-            TextView tv_dingdan = (TextView) holder.getView(R.id.tv_dingdan);
-            TextView tv_ping = (TextView) holder.getView(R.id.tv_ping);
-            RecyclerView rv_spec = (RecyclerView) holder.getView(R.id.rv_spec);
+            RoundImageView touxiang = holder.getView(R.id.touxiang);
+            RatingBar ratingBarHots = holder.getView(R.id.ratingBar_hots);
+            TextView star_num = holder.getView(R.id.star_num);
+            TextView tv_time = holder.getView(R.id.tv_time);
+            TextView tv_dingdan = holder.getView(R.id.tv_dingdan);
+            TextView tv_ping = holder.getView(R.id.tv_ping);
+            RecyclerView rv_spec = holder.getView(R.id.rv_spec);
             View view_xian = holder.getView(R.id.view_xian);
             MinePingBean.DataBean.RecordsBean recordsBean = getDataList().get(position);
 

@@ -44,11 +44,11 @@ public class FreightActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_freight);
         setTitle("运费查询");
-        et_start = (EditText) findViewById(R.id.et_start);
-        et_end = (EditText) findViewById(R.id.et_end);
-        et_weight = (EditText) findViewById(R.id.et_weight);
-        default_img = (LinearLayout) findViewById(R.id.default_img);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        et_start = findViewById(R.id.et_start);
+        et_end = findViewById(R.id.et_end);
+        et_weight = findViewById(R.id.et_weight);
+        default_img = findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,10 +34,10 @@ public class ModPhoneActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mod_phone);
         setTitle("修改手机号");
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        new_tel = (EditText) findViewById(R.id.new_tel);
-        et_yanzheng = (EditText) findViewById(R.id.et_yanzheng);
-        tv_yanzheng = (TextView) findViewById(R.id.tv_yanzheng);
+        tv_phone = findViewById(R.id.tv_phone);
+        new_tel = findViewById(R.id.new_tel);
+        et_yanzheng = findViewById(R.id.et_yanzheng);
+        tv_yanzheng = findViewById(R.id.tv_yanzheng);
         tv_yanzheng.setOnClickListener(this);
         findViewById(R.id.btn).setOnClickListener(this);
         phone = getIntent().getStringExtra("phone");

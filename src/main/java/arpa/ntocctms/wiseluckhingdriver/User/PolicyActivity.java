@@ -54,8 +54,8 @@ public class PolicyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_list);
-        default_img = (LinearLayout) findViewById(R.id.default_img);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        default_img = findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
         setTitleWithRightText("我的保单", "搜索", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

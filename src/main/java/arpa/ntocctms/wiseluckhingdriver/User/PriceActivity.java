@@ -36,8 +36,8 @@ public class PriceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_list);
         setTitle("运价指数");
-        default_img = (LinearLayout) findViewById(R.id.default_img);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        default_img = findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
         mAdapter = new FreightIndexAdapter(this);
         lRrcyclerView.setLayoutManager(new LinearLayoutManager(this));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);

@@ -199,7 +199,7 @@ public class SearchGoodActivity extends BaseActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                diqu = (TextView) itemView.findViewById(R.id.diqu);
+                diqu = itemView.findViewById(R.id.diqu);
             }
         }
     }

@@ -51,9 +51,9 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         setTitle("我的账户");
-        money = (TextView) findViewById(R.id.money);
-        default_img = (LinearLayout) findViewById(R.id.default_img);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
+        money = findViewById(R.id.money);
+        default_img = findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
         String mon = getIntent().getStringExtra("money");
         if (!TextUtils.isEmpty(mon)) {
             money.setText(mon);

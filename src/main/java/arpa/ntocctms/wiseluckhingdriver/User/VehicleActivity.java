@@ -43,8 +43,8 @@ public class VehicleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle);
-        lRrcyclerView = (LRecyclerView) findViewById(R.id.lRrcyclerView);
-        default_img = (LinearLayout) findViewById(R.id.default_img);
+        lRrcyclerView = findViewById(R.id.lRrcyclerView);
+        default_img = findViewById(R.id.default_img);
         setTitleWithRightText("我的车源", "发布车源", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

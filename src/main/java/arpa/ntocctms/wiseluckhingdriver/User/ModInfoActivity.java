@@ -215,7 +215,7 @@ public class ModInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code these branches expect from the picker; any other code skips the
         // upload.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first item is used, since the picker was limited to one image; an empty

@@ -196,10 +196,10 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
     public void Dialog() {
         // The list order must match the switch cases below: position 0, 1 and 2 each call their
         // own MapUtils method.
-        List<String> dataa = new ArrayList<>();
-        dataa.add("高德地图");
-        dataa.add("百度地图");
-        dataa.add("腾讯地图");
+        List<String> mapNames = new ArrayList<>();
+        mapNames.add("高德地图");
+        mapNames.add("百度地图");
+        mapNames.add("腾讯地图");
         showphoroDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -215,7 +215,7 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
                         break;
                 }
             }
-        }, dataa);
+        }, mapNames);
     }
 
     @OnClick({R.id.back, R.id.ll_time, R.id.sure, R.id.lay_go_map})
@@ -622,14 +622,14 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         // Unit name; empty when none is given. It is reused below as the suffix
                         // for the weights and for chengyun.
-                        String ssstring = "";
+                        String unitName = "";
                         if (TextUtils.isEmpty(bean.getData().getCoalUnitName())) {
                             tv_huowu.setText("货物单价");
                             huowu_price.setText(bean.getData().getCoalPrice() + "元");
                         } else {
-                            ssstring = bean.getData().getCoalUnitName();
+                            unitName = bean.getData().getCoalUnitName();
                             tv_huowu.setText("货物单价");
-                            huowu_price.setText(bean.getData().getCoalPrice() + "(元/" + ssstring + ")");
+                            huowu_price.setText(bean.getData().getCoalPrice() + "(元/" + unitName + ")");
                         }
                         // Shown by default; the quote modes hide it again below.
                         layyunfei.setVisibility(View.VISIBLE);
@@ -644,8 +644,8 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
                             yunfei.setText(bean.getData().getPrice() + "(" + text + ")");
                         }
 
-                        zhong.setText(bean.getData().getWeight() + ssstring);
-                        dun.setText(bean.getData().getLastWeight() + ssstring);
+                        zhong.setText(bean.getData().getWeight() + unitName);
+                        dun.setText(bean.getData().getLastWeight() + unitName);
                         juli.setText(bean.getData().getDistance() + "公里");
                         xinxi.setText(bean.getData().getInfoFee() + "");
                         zhuang_time.setText(bean.getData().getLastLoadingTime());
@@ -678,7 +678,7 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
                         String type = MyPreferenceManager.getString("type", "");
                         dunwei = text;
                         dunshu.setText(dunwei);
-                        chengyun.setText(ssstring);
+                        chengyun.setText(unitName);
                         // Mode table: isQuote 0 means a plain accept and anything else means a
                         // quote. coalNumber "0" means no car limit. Preference type "0" is a
                         // single accept and "1" is a batch. Any other type hides quan_ll and

@@ -131,8 +131,8 @@ public class YunDanActivity extends BaseActivity {
     @BindView(R.id.luhao)
     TextView luhao;
     YundanDetailBean db;
-    ArrayList<String> data = new ArrayList<>();
-    ArrayList<String> datass = new ArrayList<>();
+    ArrayList<String> loadPhotos = new ArrayList<>();
+    ArrayList<String> unloadPhotos = new ArrayList<>();
     Intent intent;
     @BindView(R.id.other)
     LinearLayout other;
@@ -192,10 +192,10 @@ public class YunDanActivity extends BaseActivity {
      * the wrong map app.
      */
     public void Dialog() {
-        List<String> listss=new ArrayList<>();
-        listss.add("高德地图");
-        listss.add("百度地图");
-        listss.add("腾讯地图");
+        List<String> mapNames=new ArrayList<>();
+        mapNames.add("高德地图");
+        mapNames.add("百度地图");
+        mapNames.add("腾讯地图");
         showphoroDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -212,7 +212,7 @@ public class YunDanActivity extends BaseActivity {
                         break;
                 }
             }
-        }, listss);
+        }, mapNames);
     }
     @OnClick({R.id.back, R.id.ll_zhuangche, R.id.ll_xieche,  R.id.lay_go_map, R.id.other, R.id.ll_trajectory})
     public void onClick(View view) {
@@ -223,12 +223,12 @@ public class YunDanActivity extends BaseActivity {
             case R.id.ll_zhuangche:
                 intent =new Intent(YunDanActivity.this,WayPhotoActivity.class);
                 intent.putExtra("type","0");
-                intent.putStringArrayListExtra("data",data);
+                intent.putStringArrayListExtra("data",loadPhotos);
                 startActivity(intent);
                 break;
             case R.id.ll_xieche:
                 intent =new Intent(YunDanActivity.this,WayPhotoActivity.class);
-                intent.putStringArrayListExtra("data",datass);
+                intent.putStringArrayListExtra("data",unloadPhotos);
                 intent.putExtra("type","1");
                 startActivity(intent);
                 break;
@@ -279,18 +279,18 @@ public class YunDanActivity extends BaseActivity {
                     // which is caught below. The bean itself is built from jobj.toString().
                     JSONObject jobj = new JSONObject(json);
                     db = GsonUtil.gsonIntance().gsonToBean(jobj.toString(), YundanDetailBean.class);
-                    data.clear();
-                    datass.clear();
+                    loadPhotos.clear();
+                    unloadPhotos.clear();
                     // The size check only skips an empty loop; it does not guard against a null
                     // list.
                     if (db.getData().getFillImageInfoList().size() != 0) {
-                        for (String com : db.getData().getFillImageInfoList()) {
-                            data.add(com);
+                        for (String url : db.getData().getFillImageInfoList()) {
+                            loadPhotos.add(url);
                         }
                     }
                     if (db.getData().getSignImageInfoList().size() != 0) {
-                        for (String coms : db.getData().getSignImageInfoList()) {
-                            datass.add(coms);
+                        for (String url : db.getData().getSignImageInfoList()) {
+                            unloadPhotos.add(url);
                         }
                     }
 

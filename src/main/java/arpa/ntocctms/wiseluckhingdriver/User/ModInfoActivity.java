@@ -70,8 +70,8 @@ public class ModInfoActivity extends BaseActivity {
         setTitleWithRightText("个人信息", "注销用户", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(ModInfoActivity.this, TheCancellationActivity.class);
-                startActivityForResult(intent1, 5555);
+                Intent intent = new Intent(ModInfoActivity.this, TheCancellationActivity.class);
+                startActivityForResult(intent, 5555);
             }
         });
     }

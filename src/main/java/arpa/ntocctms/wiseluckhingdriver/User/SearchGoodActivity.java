@@ -57,10 +57,10 @@ public class SearchGoodActivity extends BaseActivity {
      * Holds the sub-types of the last tapped big type; ErGoodAdapter reads this field directly
      * rather than a copy.
      */
-    private List<GoodsBean.DataBean.RecordsBean> beanList1 = new ArrayList<>(); //给小的列表的数据
+    private List<GoodsBean.DataBean.RecordsBean> subTypeList = new ArrayList<>(); //给小的列表的数据
     GoodAdapter mAdapter;
     /**
-     * Kept index-aligned with beanList1, so the position of a checked grid item maps straight to
+     * Kept index-aligned with subTypeList, so the position of a checked grid item maps straight to
      * its code here.
      */
     List<String> goodsCodes = new ArrayList<>();
@@ -109,9 +109,9 @@ public class SearchGoodActivity extends BaseActivity {
         map.put("parentCode", "goodsBigType");
         OkgoUtils.get(HttpPath.search_goods, map, new MyStringCallback() {
             @Override
-            public void onTransformSuccess(String jsonObject) {
+            public void onTransformSuccess(String json) {
                 try {
-                    JSONObject j = new JSONObject(jsonObject);
+                    JSONObject j = new JSONObject(json);
                     GoodsBean result = GsonUtil.gsonIntance().gsonToBean(j.toString(), GoodsBean.class);
                     if (result != null) {
                         beanList.clear();
@@ -126,8 +126,8 @@ public class SearchGoodActivity extends BaseActivity {
             }
 
             @Override
-            public void onTransformError(ErrorBean arg0) {
-                toast(arg0.msg);
+            public void onTransformError(ErrorBean errorBean) {
+                toast(errorBean.msg);
             }
         });
     }
@@ -214,25 +214,25 @@ public class SearchGoodActivity extends BaseActivity {
      * added.
      */
     private void initda(String s) {
-        beanList1.clear();
+        subTypeList.clear();
         goodsCodes.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("parentCode", s);
         OkgoUtils.get(HttpPath.search_goods, map, new MyStringCallback() {
             @Override
-            public void onTransformSuccess(String jsonObject) {
+            public void onTransformSuccess(String json) {
                 try {
-                    JSONObject j = new JSONObject(jsonObject);
+                    JSONObject j = new JSONObject(json);
                     GoodsBean result = GsonUtil.gsonIntance().gsonToBean(j.toString(), GoodsBean.class);
                     if (result != null) {
                         // Replaces both lists, so a reply to an earlier tap is not added to this one.
-                        beanList1.clear();
+                        subTypeList.clear();
                         goodsCodes.clear();
-                        beanList1.addAll(result.getData().getRecords());
+                        subTypeList.addAll(result.getData().getRecords());
                         StringBuffer sb = new StringBuffer();
-                        // Builds goodsCodes in the same order as beanList1, one code per item.
-                        for (int j1 = 0; j1 < beanList1.size(); j1++) {
-                            goodsCodes.add(beanList1.get(j1).getCode());
+                        // Builds goodsCodes in the same order as subTypeList, one code per item.
+                        for (int i = 0; i < subTypeList.size(); i++) {
+                            goodsCodes.add(subTypeList.get(i).getCode());
                         }
                         Adapter.notifyDataSetChanged();
 
@@ -243,8 +243,8 @@ public class SearchGoodActivity extends BaseActivity {
             }
 
             @Override
-            public void onTransformError(ErrorBean arg0) {
-                toast(arg0.msg);
+            public void onTransformError(ErrorBean errorBean) {
+                toast(errorBean.msg);
             }
         });
     }
@@ -261,12 +261,12 @@ public class SearchGoodActivity extends BaseActivity {
         @Override
         public int getCount() {
             // A null list counts as empty, giving an empty grid.
-            return beanList1 == null ? 0 : beanList1.size();
+            return subTypeList == null ? 0 : subTypeList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return beanList1.get(position);
+            return subTypeList.get(position);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class SearchGoodActivity extends BaseActivity {
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             }
-            holder.diqu.setText(beanList1.get(position).getName());
+            holder.diqu.setText(subTypeList.get(position).getName());
             holder.diqu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -292,13 +292,13 @@ public class SearchGoodActivity extends BaseActivity {
                     // The tapped name is checked too, beside any cells checked before.
                     goodsList.setItemChecked(position, true);
                     // The ids returned are grid positions, later used as indexes into goodsCodes.
-                    long[] pos = ErGoodAdapter.this.getListSelectededItemIds(goodsList);
+                    long[] pos = ErGoodAdapter.this.getListSelectedItemIds(goodsList);
                     if (pos.length > 0) {
                         StringBuffer sb = new StringBuffer();
                         StringBuffer names = new StringBuffer();
                         for (int i = 0; i < pos.length; i++) {
                             sb.append("," + goodsCodes.get((int) pos[i]));
-                            names.append("," + beanList1.get((int) pos[i]).getName());
+                            names.append("," + subTypeList.get((int) pos[i]).getName());
                         }
                         // Drops the leading comma, e.g. codes A and B give ",A,B" then "A,B".
                         result = sb.substring(1);
@@ -316,7 +316,7 @@ public class SearchGoodActivity extends BaseActivity {
         }
 
         //返回此列表中选择项的id组成的long数组
-        public long[] getListSelectededItemIds(GridView view) {
+        public long[] getListSelectedItemIds(GridView view) {
             long[] selectedIds = new long[view.getCount()];
             int j = 0;
             for (int i = 0; i < view.getCount(); i++) {

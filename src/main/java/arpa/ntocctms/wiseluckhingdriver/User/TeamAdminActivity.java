@@ -212,30 +212,30 @@ public class TeamAdminActivity extends BaseActivity {
             TextView bindStatus = holder.getView(R.id.bindStatus);
             // The row is captured as final so each click handler acts on the vehicle it was bound
             // with, not on whatever sits at that position later.
-            final BusBean.DataBean.RecordsBean beanList = getDataList().get(position);
+            final BusBean.DataBean.RecordsBean bean = getDataList().get(position);
             // Only 0 counts as not frozen; any other value shows the unfreeze action instead of
             // the freeze action.
-            if (beanList.getIsFreeze() == 0){
+            if (bean.getIsFreeze() == 0){
                 dongjie.setVisibility(View.VISIBLE);
                 yidongjie.setVisibility(View.GONE);
             }else{
                 dongjie.setVisibility(View.GONE);
                 yidongjie.setVisibility(View.VISIBLE);
             }
-            nick.setText("车牌号：" + beanList.getLicenseNumber());
+            nick.setText("车牌号：" + bean.getLicenseNumber());
             // Driver name and phone are appended only when bind status text exists; each is added
             // only when non-empty, e.g. status plus "：name" with no phone part if the phone is
             // blank.
-            if (!TextUtils.isEmpty(beanList.getBindStatusName())) {
+            if (!TextUtils.isEmpty(bean.getBindStatusName())) {
                 String name = "";
-                if (!TextUtils.isEmpty(beanList.getDriverName())) {
-                    name = "：" + beanList.getDriverName();
+                if (!TextUtils.isEmpty(bean.getDriverName())) {
+                    name = "：" + bean.getDriverName();
                 }
                 String phone = "";
-                if (!TextUtils.isEmpty(beanList.getDriverPhone())) {
-                    phone = "    手机号：" + beanList.getDriverPhone();
+                if (!TextUtils.isEmpty(bean.getDriverPhone())) {
+                    phone = "    手机号：" + bean.getDriverPhone();
                 }
-                bindStatus.setText(beanList.getBindStatusName() + name + phone);
+                bindStatus.setText(bean.getBindStatusName() + name + phone);
             } else {
                 bindStatus.setText("未绑定司机");
             }
@@ -243,7 +243,7 @@ public class TeamAdminActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     intent = new Intent(TeamAdminActivity.this, BusAddActivity.class);
-                    intent.putExtra("CODE", beanList.getCode());
+                    intent.putExtra("CODE", bean.getCode());
                     startActivity(intent);
                 }
             });
@@ -253,10 +253,10 @@ public class TeamAdminActivity extends BaseActivity {
                     // All three dialogs share the myDialog field, so the confirm callback
                     // dismisses whichever dialog was created most recently.
                     myDialog = new MyDialog(TeamAdminActivity.this, R.style.CustomDialog, "操作提醒",
-                            "确定要将" + beanList.getLicenseNumber() + "冻结吗？", new View.OnClickListener() {
+                            "确定要将" + bean.getLicenseNumber() + "冻结吗？", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dong(beanList.getCode());
+                            dong(bean.getCode());
                             myDialog.dismiss();
                         }
                     });
@@ -267,10 +267,10 @@ public class TeamAdminActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     myDialog = new MyDialog(TeamAdminActivity.this, R.style.CustomDialog, "操作提醒",
-                            "确定要将" + beanList.getLicenseNumber() + "解冻吗？", new View.OnClickListener() {
+                            "确定要将" + bean.getLicenseNumber() + "解冻吗？", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            jiedong(beanList.getCode());
+                            jiedong(bean.getCode());
                             myDialog.dismiss();
                         }
                     });
@@ -281,10 +281,10 @@ public class TeamAdminActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     myDialog = new MyDialog(TeamAdminActivity.this, R.style.CustomDialog, "删除提示",
-                            "确定要删除车辆" + beanList.getLicenseNumber() + "吗？", new View.OnClickListener() {
+                            "确定要删除车辆" + bean.getLicenseNumber() + "吗？", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            del(beanList.getCode());
+                            del(bean.getCode());
                             myDialog.dismiss();
                         }
                     });

@@ -127,7 +127,7 @@ public class TeamAutherActivity extends BaseActivity {
      * 省市区数据
      */
     private List<ProvinceModel> lisdata;
-    private ArrayList<String> optionsa1Items = new ArrayList<>();
+    private ArrayList<String> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
@@ -178,7 +178,7 @@ public class TeamAutherActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = optionsa1Items.get(options1)
+                String tx = options1Items.get(options1)
                         + options2Items.get(options1).get(option2)
                         + options3Items.get(options1).get(option2).get(options3);
                 address.setText(tx);
@@ -192,7 +192,7 @@ public class TeamAutherActivity extends BaseActivity {
                 CityModel city = lisdata.get(options1).getCityList().get(option2);
                 county_code = city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode();
 
-                pro_name = optionsa1Items.get(options1);
+                pro_name = options1Items.get(options1);
                 city_name = options2Items.get(options1).get(option2);
                 county_name = options3Items.get(options1).get(option2).get(options3);
             }
@@ -204,7 +204,7 @@ public class TeamAutherActivity extends BaseActivity {
         // The three lists must stay index-aligned. options2Items.get(p) holds the cities of
         // province p, and options3Items.get(p).get(c) holds the districts of city c in that
         // province.
-        pvOptions.setPicker(optionsa1Items, options2Items, options3Items);//三级选择器
+        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
 
@@ -214,7 +214,7 @@ public class TeamAutherActivity extends BaseActivity {
                 lisdata = parseData(getJson(this, "provinlist.json"));
                 for (int i = 0; i < lisdata.size(); i++) {
                     // 添加省份
-                    optionsa1Items.add(lisdata.get(i).getName());
+                    options1Items.add(lisdata.get(i).getName());
 
                     // 省份下面的城市集合
                     ArrayList<String> cityList = new ArrayList<String>();

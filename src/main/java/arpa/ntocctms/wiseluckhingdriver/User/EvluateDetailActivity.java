@@ -92,29 +92,29 @@ public class EvluateDetailActivity extends BaseActivity {
                 try {
 
                     JSONObject jsonObject = new JSONObject(s);
-                    PingJiaBean data = GsonUtil.gsonIntance().gsonToBean(jsonObject.toString(), PingJiaBean.class);
-                    // With no data object nothing is shown, not even the photo grid. data itself
+                    PingJiaBean bean = GsonUtil.gsonIntance().gsonToBean(jsonObject.toString(), PingJiaBean.class);
+                    // With no data object nothing is shown, not even the photo grid. bean itself
                     // is not null-checked here.
-                    if (data.getData() != null) {
-                        tv_cont.setText(data.getData().getCommentContent());
+                    if (bean.getData() != null) {
+                        tv_cont.setText(bean.getData().getCommentContent());
                         if (commentType == 1) {//货主对司机的评价
                             layDriver.setVisibility(View.VISIBLE);
                             layShipment.setVisibility(View.GONE);
-                            ratingBarHots.setRating(data.getData().getTruthGrade());
-                            ratingBarTimes.setRating(data.getData().getTimeGrade());
+                            ratingBarHots.setRating(bean.getData().getTruthGrade());
+                            ratingBarTimes.setRating(bean.getData().getTimeGrade());
                         } else {//司机对货主的评价
                             layDriver.setVisibility(View.GONE);
                             layShipment.setVisibility(View.VISIBLE);
-                            ratingBarAnquan.setRating(data.getData().getSafetyGrade());
-                            ratingBarManyi.setRating(data.getData().getSatisfactionGrade());
-                            ratingBarXiaolv.setRating(data.getData().getSpeedGrade());
-                            ratingBarZhiliang.setRating(data.getData().getServiceGrade());
+                            ratingBarAnquan.setRating(bean.getData().getSafetyGrade());
+                            ratingBarManyi.setRating(bean.getData().getSatisfactionGrade());
+                            ratingBarXiaolv.setRating(bean.getData().getSpeedGrade());
+                            ratingBarZhiliang.setRating(bean.getData().getServiceGrade());
                         }
                         // getImageUrlList() is read without a null check, so this relies on the
                         // list always being present when data is.
-                        if (data.getData().getImageUrlList().size() != 0) {
-                            for (String s1 : data.getData().getImageUrlList()) {
-                                EvluateDetailActivity.this.data.add(s1);
+                        if (bean.getData().getImageUrlList().size() != 0) {
+                            for (String url : bean.getData().getImageUrlList()) {
+                                EvluateDetailActivity.this.data.add(url);
                             }
                         }
                         // The grid is built only after the photo URLs have been copied, because

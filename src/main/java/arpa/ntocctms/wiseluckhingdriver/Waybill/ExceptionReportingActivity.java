@@ -34,8 +34,8 @@ public class ExceptionReportingActivity extends PhotoFormActivity {
         setContentView(layout);
         setTitle(title);
         bar = getIntent().getStringExtra("bar");
-        etAbnormal = (EditText) findViewById(R.id.et_abnormal);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        etAbnormal = findViewById(R.id.et_abnormal);
+        tvSubmit = findViewById(R.id.tv_submit);
         initWidget();
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

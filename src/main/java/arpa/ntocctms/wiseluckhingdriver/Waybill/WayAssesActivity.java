@@ -150,11 +150,11 @@ public class WayAssesActivity extends BaseActivity {
 
         @Override
         public void onBindItemHolder(ViewHolder holder, int position) {
-            TextView tv_danhao = (TextView) holder.getView(R.id.tv_danhao);
-            TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-            TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-            TextView tv_yuanyin = (TextView) holder.getView(R.id.tv_yuanyin);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_danhao = holder.getView(R.id.tv_danhao);
+            TextView tv_status = holder.getView(R.id.tv_status);
+            TextView tv_name = holder.getView(R.id.tv_name);
+            TextView tv_yuanyin = holder.getView(R.id.tv_yuanyin);
+            TextView tv_time = holder.getView(R.id.tv_time);
             WayAssesBean.DataBean.RecordsBean item = getDataList().get(position);
             tv_danhao.setText("运单号：" + item.getOrderCode());
             if (item.getIsHandle() != 1) {

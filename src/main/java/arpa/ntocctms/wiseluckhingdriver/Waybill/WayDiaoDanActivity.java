@@ -222,17 +222,17 @@ public class WayDiaoDanActivity extends BaseActivity {
 
         @Override
         public void onBindItemHolder(final ViewHolder holder, int position) {
-            final TextView nick = (TextView) holder.getView(R.id.nick);
-            final ImageView img = (ImageView) holder.getView(R.id.img);
-            View view_xian = (View) holder.getView(R.id.view_xian);
-            final LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
-            final TextView star_num = (TextView) holder.getView(R.id.star_num);
-            TextView tv_chexing = (TextView) holder.getView(R.id.tv_chexing);
-            TextView chepai = (TextView) holder.getView(R.id.chepai);
-            RatingBar ratingBar_hots = (RatingBar) holder.getView(R.id.ratingBar_hots);
-            RoundImageView touxiang = (RoundImageView) holder.getView(R.id.touxiang);
-            TextView status = (TextView) holder.getView(R.id.status);
-            TextView dun = (TextView) holder.getView(R.id.dun);
+            final TextView nick = holder.getView(R.id.nick);
+            final ImageView img = holder.getView(R.id.img);
+            View view_xian = holder.getView(R.id.view_xian);
+            final LinearLayout ll = holder.getView(R.id.ll);
+            final TextView star_num = holder.getView(R.id.star_num);
+            TextView tv_chexing = holder.getView(R.id.tv_chexing);
+            TextView chepai = holder.getView(R.id.chepai);
+            RatingBar ratingBar_hots = holder.getView(R.id.ratingBar_hots);
+            RoundImageView touxiang = holder.getView(R.id.touxiang);
+            TextView status = holder.getView(R.id.status);
+            TextView dun = holder.getView(R.id.dun);
             final PaiDanBean.DataBean.RecordsBean beanList = getDataList().get(position);
             GlideUtils.loadImageView(WayDiaoDanActivity.this,beanList.getHeadImg(),R.mipmap.default_person_icon,touxiang);
             ratingBar_hots.setRating(beanList.getAvgBasicGrade());

@@ -228,17 +228,17 @@ public class WayPaiDanActivity extends BaseActivity {
 
         @Override
         public void onBindItemHolder(final ViewHolder holder, final int position) {
-            TextView nick = (TextView) holder.getView(R.id.nick);
-            final ImageView img = (ImageView) holder.getView(R.id.img);
+            TextView nick = holder.getView(R.id.nick);
+            final ImageView img = holder.getView(R.id.img);
             holder.getView(R.id.view_xian);
-            LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
-            TextView star_num = (TextView) holder.getView(R.id.star_num);
-            TextView car = (TextView) holder.getView(R.id.tv_chexing);
-            TextView chepai = (TextView) holder.getView(R.id.chepai);
-            RatingBar ratingbar = (RatingBar) holder.getView(R.id.ratingBar_hots);
-            RoundImageView touxiang = (RoundImageView) holder.getView(R.id.touxiang);
-            TextView status = (TextView) holder.getView(R.id.status);
-            TextView dun = (TextView) holder.getView(R.id.dun);
+            LinearLayout ll = holder.getView(R.id.ll);
+            TextView star_num = holder.getView(R.id.star_num);
+            TextView car = holder.getView(R.id.tv_chexing);
+            TextView chepai = holder.getView(R.id.chepai);
+            RatingBar ratingbar = holder.getView(R.id.ratingBar_hots);
+            RoundImageView touxiang = holder.getView(R.id.touxiang);
+            TextView status = holder.getView(R.id.status);
+            TextView dun = holder.getView(R.id.dun);
             final PaiDanBean.DataBean.RecordsBean beanList = getDataList().get(position);
             GlideUtils.loadImageView(WayPaiDanActivity.this, beanList.getHeadImg(), R.mipmap.default_person_icon, touxiang);
             ratingbar.setRating(beanList.getAvgBasicGrade());

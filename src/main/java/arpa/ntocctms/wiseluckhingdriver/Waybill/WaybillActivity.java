@@ -526,24 +526,24 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
 
         @Override
         public void onBindItemHolder(ViewHolder helper, final int position) {
-            TextView price = (TextView) helper.getView(R.id.price);
-            TextView start_address = (TextView) helper.getView(R.id.start_address);
-            TextView end_address = (TextView) helper.getView(R.id.end_address);
-            TextView textview = (TextView) helper.getView(R.id.dun);
-            TextView name = (TextView) helper.getView(R.id.name);
-            LinearLayout ll_quxiao = (LinearLayout) helper.getView(R.id.ll_quxiao);
-            LinearLayout ll_zhuanghuo = (LinearLayout) helper.getView(R.id.ll_zhuanghuo);
-            LinearLayout ll_tousu = (LinearLayout) helper.getView(R.id.ll_tousu);
-            LinearLayout ll_jilu = (LinearLayout) helper.getView(R.id.ll_jilu);
-            LinearLayout ll_xiehuo = (LinearLayout) helper.getView(R.id.ll_xiehuo);
-            LinearLayout ll_pingjia = (LinearLayout) helper.getView(R.id.ll_pingjia);
-            LinearLayout ll_chakan = (LinearLayout) helper.getView(R.id.ll_chakan);
-            LinearLayout ll_cuikuan = (LinearLayout) helper.getView(R.id.ll_cuikuan);
-            LinearLayout ll_quanbu = (LinearLayout) helper.getView(R.id.ll_quanbu);
-            LinearLayout ll_diaodan = (LinearLayout) helper.getView(R.id.ll_diaodan);
-            LinearLayout ll_paidan = (LinearLayout) helper.getView(R.id.ll_paidan);
-            LinearLayout ll_queren = (LinearLayout) helper.getView(R.id.ll_queren);
-            LinearLayout ll_yichang = (LinearLayout) helper.getView(R.id.ll_yichang);
+            TextView price = helper.getView(R.id.price);
+            TextView start_address = helper.getView(R.id.start_address);
+            TextView end_address = helper.getView(R.id.end_address);
+            TextView textview = helper.getView(R.id.dun);
+            TextView name = helper.getView(R.id.name);
+            LinearLayout ll_quxiao = helper.getView(R.id.ll_quxiao);
+            LinearLayout ll_zhuanghuo = helper.getView(R.id.ll_zhuanghuo);
+            LinearLayout ll_tousu = helper.getView(R.id.ll_tousu);
+            LinearLayout ll_jilu = helper.getView(R.id.ll_jilu);
+            LinearLayout ll_xiehuo = helper.getView(R.id.ll_xiehuo);
+            LinearLayout ll_pingjia = helper.getView(R.id.ll_pingjia);
+            LinearLayout ll_chakan = helper.getView(R.id.ll_chakan);
+            LinearLayout ll_cuikuan = helper.getView(R.id.ll_cuikuan);
+            LinearLayout ll_quanbu = helper.getView(R.id.ll_quanbu);
+            LinearLayout ll_diaodan = helper.getView(R.id.ll_diaodan);
+            LinearLayout ll_paidan = helper.getView(R.id.ll_paidan);
+            LinearLayout ll_queren = helper.getView(R.id.ll_queren);
+            LinearLayout ll_yichang = helper.getView(R.id.ll_yichang);
             ll_quxiao.setVisibility(View.GONE);
             ll_zhuanghuo.setVisibility(View.GONE);
             ll_tousu.setVisibility(View.GONE);
@@ -871,12 +871,12 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
         // 一个自定义的布局，作为显示的内容
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_jujue, null);
-        LinearLayout cancle = (LinearLayout) contentView.findViewById(R.id.cancle);
-        LinearLayout sure = (LinearLayout) contentView.findViewById(R.id.sure);
+        LinearLayout cancle = contentView.findViewById(R.id.cancle);
+        LinearLayout sure = contentView.findViewById(R.id.sure);
         // et_miao is a field that each new dialog overwrites. The click handlers read whichever
         // dialog was created last.
-        et_miao = (EditText) contentView.findViewById(R.id.et_liyou);
-        TextView tv = (TextView) contentView.findViewById(R.id.tv_yuanyin);
+        et_miao = contentView.findViewById(R.id.et_liyou);
+        TextView tv = contentView.findViewById(R.id.tv_yuanyin);
         tv.setText(reason);
         // 设置按钮的点击事件
         cancle.setOnClickListener(new View.OnClickListener() {
@@ -1020,9 +1020,9 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
         // 一个自定义的布局，作为显示的内容
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_queding_tanchu, null);
-        LinearLayout cancle = (LinearLayout) contentView.findViewById(R.id.cancle);
-        LinearLayout sure = (LinearLayout) contentView.findViewById(R.id.sure);
-        et_cancle = (EditText) contentView.findViewById(R.id.et_cancle);
+        LinearLayout cancle = contentView.findViewById(R.id.cancle);
+        LinearLayout sure = contentView.findViewById(R.id.sure);
+        et_cancle = contentView.findViewById(R.id.et_cancle);
 
         // 设置按钮的点击事件
         cancle.setOnClickListener(new View.OnClickListener() {

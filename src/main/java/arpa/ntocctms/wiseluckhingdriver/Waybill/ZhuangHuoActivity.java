@@ -33,11 +33,11 @@ public class ZhuangHuoActivity extends PhotoFormActivity {
         num = getIntent().getStringExtra("num");
         bar = getIntent().getStringExtra("bar");
         biao = getIntent().getStringExtra("biao");
-        etQuantity = (EditText) findViewById(R.id.et_quantity);
-        txtQuantityLabel = (TextView) findViewById(R.id.txt_quantity_label);
-        txtUnit = (TextView) findViewById(R.id.txt_unit);
-        txtTicketLabel = (TextView) findViewById(R.id.txt_ticket_label);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        etQuantity = findViewById(R.id.et_quantity);
+        txtQuantityLabel = findViewById(R.id.txt_quantity_label);
+        txtUnit = findViewById(R.id.txt_unit);
+        txtTicketLabel = findViewById(R.id.txt_ticket_label);
+        tvSubmit = findViewById(R.id.tv_submit);
         if ("1".equals(biao)) {
             setTitle("确认卸货");
             txtQuantityLabel.setText("卸货数量");

@@ -26,8 +26,8 @@ public class ImgDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_img_detail);
         final ArrayList<String> urls = getIntent().getStringArrayListExtra("PicList");
         int current = getIntent().getIntExtra("currentPos", 0);
-        final TextView index = (TextView) findViewById(R.id.img_index);
-        ViewPager pager = (ViewPager) findViewById(R.id.img_pager);
+        final TextView index = findViewById(R.id.img_index);
+        ViewPager pager = findViewById(R.id.img_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -16,7 +16,7 @@ public class ImgDetailShiliActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_img_shili);
-        ImageView image = (ImageView) findViewById(R.id.img_shili);
+        ImageView image = findViewById(R.id.img_shili);
         image.setImageResource(getIntent().getIntExtra("imageid", 0));
         image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -165,9 +165,9 @@ public class SearchInsurancePolicyActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView txt_submit = (TextView) v.findViewById(R.id.txt_submit);
-                        TextView txt_clean = (TextView) v.findViewById(R.id.txt_clean);
-                        TextView txt_cancel = (TextView) v.findViewById(R.id.txt_cancel);
+                        TextView txt_submit = v.findViewById(R.id.txt_submit);
+                        TextView txt_clean = v.findViewById(R.id.txt_clean);
+                        TextView txt_cancel = v.findViewById(R.id.txt_cancel);
                         txt_submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

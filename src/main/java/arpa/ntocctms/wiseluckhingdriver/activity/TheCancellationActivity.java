@@ -26,7 +26,7 @@ public class TheCancellationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cancellation);
         setTitle("注销用户");
-        check_xieyi = (CheckBox) findViewById(R.id.check_xieyi);
+        check_xieyi = findViewById(R.id.check_xieyi);
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,8 @@ public class WaybillTrajectoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_waybill_trajectory);
         setTitle("运单轨迹");
-        rvTrajectory = (RecyclerView) findViewById(R.id.rv_trajectory);
-        txtNoTrace = (TextView) findViewById(R.id.txt_no_trace);
+        rvTrajectory = findViewById(R.id.rv_trajectory);
+        txtNoTrace = findViewById(R.id.txt_no_trace);
         List<YundanDetailBean.DataBean.OrderTraceListBean> traces =
                 (List<YundanDetailBean.DataBean.OrderTraceListBean>) getIntent().getSerializableExtra("data");
         mAdapter = new TrajectoryAdapter(this);

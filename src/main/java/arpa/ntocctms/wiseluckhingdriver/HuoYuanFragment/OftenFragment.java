@@ -44,8 +44,8 @@ public class OftenFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_often, container, false);
-        oftenList = (LRecyclerView) view.findViewById(R.id.often_list);
-        oftenNoData = (LinearLayout) view.findViewById(R.id.often_no_data);
+        oftenList = view.findViewById(R.id.often_list);
+        oftenNoData = view.findViewById(R.id.often_no_data);
         view.findViewById(R.id.tv_add_often).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,8 +55,8 @@ public class SupplyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_supply, container, false);
-        lRrcyclerView = (LRecyclerView) view.findViewById(R.id.lRrcyclerView);
-        layNoData = (LinearLayout) view.findViewById(R.id.lay_no_data);
+        lRrcyclerView = view.findViewById(R.id.lRrcyclerView);
+        layNoData = view.findViewById(R.id.lay_no_data);
         setAdapter();
         return view;
     }

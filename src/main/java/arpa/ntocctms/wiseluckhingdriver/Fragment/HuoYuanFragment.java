@@ -67,7 +67,7 @@ public class HuoYuanFragment extends BaseFragment{
         unbinder = ButterKnife.bind(this, view);
         // The top bar is shown only on API 19 and above, where a translucent status bar can sit
         // over it; below 19 it is removed from layout with GONE.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             rbTopView.setVisibility(View.VISIBLE);
         }else{
             rbTopView.setVisibility(View.GONE);
@@ -117,12 +117,12 @@ public class HuoYuanFragment extends BaseFragment{
             //state==0的时辰默示空闲状态
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     Log.d("测试代码", "onPageScrollStateChanged=======正在滑动SCROLL_STATE_DRAGGING");
 
-                } else if (state == 2) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     Log.d("测试代码", "onPageScrollStateChanged=======自动沉降SCROLL_STATE_SETTLING");
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     Log.d("测试代码", "onPageScrollStateChanged=======空闲状态SCROLL_STATE_IDLE");
                 }
             }

@@ -130,8 +130,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         bottomNavigationBar.setActiveColor(R.color.white)//选中颜色 图标和文字
                 .setInActiveColor(R.color.black)//默认未选择颜色
                 .setBarBackgroundColor(R.color.colorred);//默认背景色
-        bottomNavigationBar.setMode(1);
-        bottomNavigationBar.setBackgroundStyle(2);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_RIPPLE);
         bottomNavigationBar.setAutoHideEnabled(true);
         bottomNavigationBar
                 .addItem(new BottomNavigationItem(R.mipmap.icon_home_pre, "首页").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.icon_home)))
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         Notification.Builder builder = null;
         // Notification channels exist only from API 26. Recreating a channel that already has the
         // same id is harmless, so this step can run on every call.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID_SERVICE_RUNNING,
                     CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_LOW);
@@ -864,7 +864,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         // From API 21 onwards, the layout is drawn under the status bar, and the bar is painted
         // with color 0, which is fully transparent. The statusColor argument is not used in either
         // branch.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色

@@ -59,7 +59,7 @@ public class WayWebActivity extends BaseActivity {
     //webview 的加载设置，包括js/phone拨打等
     private void intdataWebview() {
         WebSettings settings = activity_web.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -134,7 +134,7 @@ public class WayDiaoDanActivity extends BaseActivity {
                 // pages can load.
                 lRrcyclerView.setNoMore(false);
                 page = 1;
-                initDate();
+                initData();
             }
         });
         lRrcyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -142,7 +142,7 @@ public class WayDiaoDanActivity extends BaseActivity {
             public void onLoadMore() {
                 // The page number is raised before the request and rolled back if the request fails.
                 page++;
-                initDate();
+                initData();
             }
         });
     }
@@ -154,11 +154,11 @@ public class WayDiaoDanActivity extends BaseActivity {
         if (isLogin()) {
             lRrcyclerView.setNoMore(false);
             page = 1;
-            initDate();
+            initData();
         }
     }
 
-    private void initDate() {
+    private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", page + "");
         map.put("pageSize", pagesize + "");
@@ -233,15 +233,15 @@ public class WayDiaoDanActivity extends BaseActivity {
             RoundImageView touxiang = holder.getView(R.id.touxiang);
             TextView status = holder.getView(R.id.status);
             TextView dun = holder.getView(R.id.dun);
-            final PaiDanBean.DataBean.RecordsBean beanList = getDataList().get(position);
-            GlideUtils.loadImageView(WayDiaoDanActivity.this,beanList.getHeadImg(),R.mipmap.default_person_icon,touxiang);
-            ratingBar_hots.setRating(beanList.getAvgBasicGrade());
-            star_num.setText(""+beanList.getAvgBasicGrade());
-            tv_chexing.setText("车型："+beanList.getVehicleClassificationName());
-            chepai.setText(beanList.getVehicleLicenseNumber());
-            status.setText(beanList.getVehicleLoadStatusName());
-            dun.setText(beanList.getVehicleLoadWeightName());
-            nick.setText(beanList.getName());
+            final PaiDanBean.DataBean.RecordsBean record = getDataList().get(position);
+            GlideUtils.loadImageView(WayDiaoDanActivity.this,record.getHeadImg(),R.mipmap.default_person_icon,touxiang);
+            ratingBar_hots.setRating(record.getAvgBasicGrade());
+            star_num.setText(""+record.getAvgBasicGrade());
+            tv_chexing.setText("车型："+record.getVehicleClassificationName());
+            chepai.setText(record.getVehicleLicenseNumber());
+            status.setText(record.getVehicleLoadStatusName());
+            dun.setText(record.getVehicleLoadWeightName());
+            nick.setText(record.getName());
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -255,8 +255,8 @@ public class WayDiaoDanActivity extends BaseActivity {
                     notifyDataSetChanged();
                     // The driver and vehicle codes of the tapped row become the pair sent by
                     // submit().
-                    driver_code = beanList.getPartyCode();
-                    bus_code = beanList.getVehicleCode();
+                    driver_code = record.getPartyCode();
+                    bus_code = record.getVehicleCode();
                 }
             });
             // The icon is set on every bind because holders are reused; without the else branch a

@@ -135,7 +135,7 @@ public class WayPaiDanActivity extends BaseActivity {
                 // short page must be cleared first.
                 lRrcyclerView.setNoMore(false);
                 page = 1;
-                initDate();
+                initData();
             }
         });
         //加载更多
@@ -145,7 +145,7 @@ public class WayPaiDanActivity extends BaseActivity {
                 // The page is advanced before the request; if that request fails, the counter
                 // goes back so that page is asked for again on the next load.
                 page++;
-                initDate();
+                initData();
             }
         });
     }
@@ -158,11 +158,11 @@ public class WayPaiDanActivity extends BaseActivity {
         if (isLogin()) {
             lRrcyclerView.setNoMore(false);
             page = 1;
-            initDate();
+            initData();
         }
     }
 
-    private void initDate() {
+    private void initData() {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", "" + page);
@@ -239,15 +239,15 @@ public class WayPaiDanActivity extends BaseActivity {
             RoundImageView touxiang = holder.getView(R.id.touxiang);
             TextView status = holder.getView(R.id.status);
             TextView dun = holder.getView(R.id.dun);
-            final PaiDanBean.DataBean.RecordsBean beanList = getDataList().get(position);
-            GlideUtils.loadImageView(WayPaiDanActivity.this, beanList.getHeadImg(), R.mipmap.default_person_icon, touxiang);
-            ratingbar.setRating(beanList.getAvgBasicGrade());
-            star_num.setText(beanList.getAvgBasicGrade() + "");
-            car.setText("车型：" + beanList.getVehicleClassificationName());
-            chepai.setText(beanList.getVehicleLicenseNumber());
-            status.setText(beanList.getVehicleLoadStatusName());
-            dun.setText(beanList.getVehicleLoadWeightName());
-            nick.setText(beanList.getName());
+            final PaiDanBean.DataBean.RecordsBean record = getDataList().get(position);
+            GlideUtils.loadImageView(WayPaiDanActivity.this, record.getHeadImg(), R.mipmap.default_person_icon, touxiang);
+            ratingbar.setRating(record.getAvgBasicGrade());
+            star_num.setText(record.getAvgBasicGrade() + "");
+            car.setText("车型：" + record.getVehicleClassificationName());
+            chepai.setText(record.getVehicleLicenseNumber());
+            status.setText(record.getVehicleLoadStatusName());
+            dun.setText(record.getVehicleLoadWeightName());
+            nick.setText(record.getName());
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -259,8 +259,8 @@ public class WayPaiDanActivity extends BaseActivity {
                     notifyDataSetChanged();
                     // The bound record is final, so the codes always belong to the row that was
                     // tapped, even after its view is recycled.
-                    driver_code = beanList.getPartyCode();
-                    bus_code = beanList.getVehicleCode();
+                    driver_code = record.getPartyCode();
+                    bus_code = record.getVehicleCode();
 
                 }
             });

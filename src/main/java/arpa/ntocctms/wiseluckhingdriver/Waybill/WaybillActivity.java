@@ -108,7 +108,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
 
 
         // The caller picks the opening tab through the "flag" extra. Only 6 is handled specially
-        // and opens tab 6 through inieda. Every other value, including a missing extra, opens the
+        // and opens tab 6 through initDeletedData. Every other value, including a missing extra, opens the
         // full list.
         flag = getIntent().getIntExtra("flag", 0);
 
@@ -120,7 +120,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
         if (flag == 6) {
             tabLayout_3.setCurrentTab(6);
             num = "6";
-            inieda();
+            initDeletedData();
         } else {
             num = "";
             initData();
@@ -193,10 +193,10 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
         page = 1;
         // Tab positions become the status filter sent to the server, so tab order must match the
         // server's status codes. Position 0 is sent as an empty status, which requests every
-        // status. Position 6 goes through inieda instead, which filters by the deleted flag.
+        // status. Position 6 goes through initDeletedData instead, which filters by the deleted flag.
         num = position + "";
         if (num.equals("6")) {
-            inieda();
+            initDeletedData();
         } else if (num.equals("0")) {
             // num is reset to an empty string right after the check, so later refresh and
             // load-more calls see "" rather than "0". They then go straight to initData with no
@@ -214,7 +214,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
 
     }
 
-    private void inieda() {
+    private void initDeletedData() {
         loading(true);
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", page + "");
@@ -481,7 +481,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                 lRrcyclerView.setNoMore(false);
                 page = 1;
                 if (num.equals("6")) {
-                    inieda();
+                    initDeletedData();
                 } else if (num.equals("0")) {
                     num = "";
                     initData();
@@ -497,7 +497,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                 // because page is no longer 1.
                 page += 1;
                 if (num.equals("6")) {
-                    inieda();
+                    initDeletedData();
                 } else if (num.equals("0")) {
                     num = "";
                     initData();
@@ -529,7 +529,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
             TextView price = helper.getView(R.id.price);
             TextView start_address = helper.getView(R.id.start_address);
             TextView end_address = helper.getView(R.id.end_address);
-            TextView textview = helper.getView(R.id.dun);
+            TextView dun = helper.getView(R.id.dun);
             TextView name = helper.getView(R.id.name);
             LinearLayout ll_quxiao = helper.getView(R.id.ll_quxiao);
             LinearLayout ll_zhuanghuo = helper.getView(R.id.ll_zhuanghuo);
@@ -559,39 +559,39 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
             ll_yichang.setVisibility(View.GONE);
             // Each row starts with every action button hidden and then shows only those its status
             // allows. Recycled views therefore never keep buttons from an earlier row.
-            final YundanBean.DataBean.RecordsBean list = getDataList().get(position);
+            final YundanBean.DataBean.RecordsBean record = getDataList().get(position);
             String type = MyPreferenceManager.getString("type", "");
             if (!num.equals("6")) {
                 // Status and flag fields are compared with equals() on the field itself. A null
                 // status or isCancel from the server would throw here. The checks written as
                 // "1".equals(...) accept null.
-                if (list.getStatus().equals("1")) {
+                if (record.getStatus().equals("1")) {
                     ll_quanbu.setVisibility(View.VISIBLE);
                     ll_tousu.setVisibility(View.VISIBLE);
                     ll_jilu.setVisibility(View.VISIBLE);
                     ll_yichang.setVisibility(View.VISIBLE);
-                    if (list.getIsCancel().equals("0")) {
+                    if (record.getIsCancel().equals("0")) {
                         ll_quxiao.setVisibility(View.VISIBLE);
                     }
                     // The loading button needs an assigned driver code. Dispatch needs type "1"
                     // and no driver code, and reassignment needs type "1" and a driver code. An
                     // isCancel of "1" suppresses all three.
-                    if (!"1".equals(list.getIsCancel()) && !TextUtils.isEmpty(list.getDriverCode())) {
+                    if (!"1".equals(record.getIsCancel()) && !TextUtils.isEmpty(record.getDriverCode())) {
                         ll_zhuanghuo.setVisibility(View.VISIBLE);
                     }
 
-                    if (type.equals("1") && !"1".equals(list.getIsCancel()) && TextUtils.isEmpty(list.getDriverCode())) {
+                    if (type.equals("1") && !"1".equals(record.getIsCancel()) && TextUtils.isEmpty(record.getDriverCode())) {
                         ll_paidan.setVisibility(View.VISIBLE);
                     }
                     // An isCancel of "1" shows the confirm button, which opens the dialog that
                     // accepts or rejects the cancel request.
-                    if (list.getIsCancel().equals("1")) {
+                    if (record.getIsCancel().equals("1")) {
                         ll_queren.setVisibility(View.VISIBLE);
                     }
-                    if (type.equals("1") && !"1".equals(list.getIsCancel()) && !TextUtils.isEmpty(list.getDriverCode())) {
+                    if (type.equals("1") && !"1".equals(record.getIsCancel()) && !TextUtils.isEmpty(record.getDriverCode())) {
                         ll_diaodan.setVisibility(View.VISIBLE);
                     }
-                } else if (list.getStatus().equals("2")) {
+                } else if (record.getStatus().equals("2")) {
                     ll_quanbu.setVisibility(View.VISIBLE);
                     ll_tousu.setVisibility(View.VISIBLE);
                     ll_jilu.setVisibility(View.VISIBLE);
@@ -601,42 +601,42 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                     if (type.equals("1")) {
                         ll_diaodan.setVisibility(View.VISIBLE);
                     }
-                    if (list.getIsLoadingConfirm().equals("1")) {
+                    if (record.getIsLoadingConfirm().equals("1")) {
                         ll_xiehuo.setVisibility(View.VISIBLE);
                     }
-                } else if (list.getStatus().equals("3")) {
+                } else if (record.getStatus().equals("3")) {
                     ll_quanbu.setVisibility(View.VISIBLE);
                     ll_yichang.setVisibility(View.VISIBLE);
                     // Rating is offered while isDriverComment is "0". The view-ratings button
                     // appears once either side has commented. Statuses "3", "4" and "5" use the
                     // same rule.
-                    if (list.getIsDriverComment().equals("0")) {
+                    if (record.getIsDriverComment().equals("0")) {
                         ll_pingjia.setVisibility(View.VISIBLE);
                     }
-                    if (list.getIsDriverComment().equals("1") || list.getIsShipmentComment().equals("1")) {
+                    if (record.getIsDriverComment().equals("1") || record.getIsShipmentComment().equals("1")) {
                         ll_chakan.setVisibility(View.VISIBLE);
                     }
                     ll_cuikuan.setVisibility(View.VISIBLE);
                     ll_tousu.setVisibility(View.VISIBLE);
                     ll_jilu.setVisibility(View.VISIBLE);
-                } else if (list.getStatus().equals("4")) {
+                } else if (record.getStatus().equals("4")) {
                     ll_quanbu.setVisibility(View.VISIBLE);
                     ll_cuikuan.setVisibility(View.VISIBLE);
                     ll_tousu.setVisibility(View.VISIBLE);
                     ll_jilu.setVisibility(View.VISIBLE);
-                    if (list.getIsDriverComment().equals("0")) {
+                    if (record.getIsDriverComment().equals("0")) {
                         ll_pingjia.setVisibility(View.VISIBLE);
                     }
-                    if (list.getIsDriverComment().equals("1") || list.getIsShipmentComment().equals("1")) {
+                    if (record.getIsDriverComment().equals("1") || record.getIsShipmentComment().equals("1")) {
                         ll_chakan.setVisibility(View.VISIBLE);
                     }
-                } else if (list.getStatus().equals("5")) {
+                } else if (record.getStatus().equals("5")) {
                     ll_quanbu.setVisibility(View.VISIBLE);
                     ll_jilu.setVisibility(View.VISIBLE);
-                    if (list.getIsDriverComment().equals("0")) {
+                    if (record.getIsDriverComment().equals("0")) {
                         ll_pingjia.setVisibility(View.VISIBLE);
                     }
-                    if (list.getIsDriverComment().equals("1") || list.getIsShipmentComment().equals("1")) {
+                    if (record.getIsDriverComment().equals("1") || record.getIsShipmentComment().equals("1")) {
                         ll_chakan.setVisibility(View.VISIBLE);
                     }
                 }
@@ -645,36 +645,36 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
             String coalType, danwei, trunk_name;
             // Empty or null names are replaced with "" so the concatenated text never shows
             // "null".
-            if (TextUtils.isEmpty(list.getCoalTypeName())) {
+            if (TextUtils.isEmpty(record.getCoalTypeName())) {
                 coalType = "";
 
             } else {
-                coalType = list.getCoalTypeName();
+                coalType = record.getCoalTypeName();
             }
-            if (TextUtils.isEmpty(list.getCoalUnitName())) {
+            if (TextUtils.isEmpty(record.getCoalUnitName())) {
                 danwei = "";
 
             } else {
-                danwei = list.getCoalUnitName();
+                danwei = record.getCoalUnitName();
             }
-            if (TextUtils.isEmpty(list.getIsTrunkName())) {
+            if (TextUtils.isEmpty(record.getIsTrunkName())) {
                 trunk_name = "";
 
             } else {
-                trunk_name = list.getIsTrunkName();
+                trunk_name = record.getIsTrunkName();
             }
-            name.setText("运输单号：" + list.getOrderCode());
-            start_address.setText(list.getShipperAddress());
-            end_address.setText(list.getConsigneeAddress());
+            name.setText("运输单号：" + record.getOrderCode());
+            start_address.setText(record.getShipperAddress());
+            end_address.setText(record.getConsigneeAddress());
             // Price and truck name are joined with no separator. The coal type is followed by two
             // spaces, then weight and unit, for example "X  30t".
-            price.setText(list.getPrice() + trunk_name);
-            textview.setText(coalType + "  " + list.getWeight() + danwei);
+            price.setText(record.getPrice() + trunk_name);
+            dun.setText(coalType + "  " + record.getWeight() + danwei);
 
             ll_quxiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String bar = list.getCode();
+                    String bar = record.getCode();
                     showPopupspWindow(v, bar);
                 }
             });
@@ -788,7 +788,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
                     myDialog = new MyDialog(WaybillActivity.this, R.style.CustomDialog, "催款确认", "确定要进行催款吗（每24小时最多催款一次）?", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queding(list.getCode());
+                            queding(record.getCode());
                             myDialog.dismiss();
                         }
                     });
@@ -799,24 +799,24 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
             ll_queren.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String code, shipper_deal_remark;
-                    code = list.getCode();
+                    String code, driver_apply_remark;
+                    code = record.getCode();
                     // The driver's cancel remark is shown in the dialog so the reviewer can read
                     // the reason before answering.
-                    shipper_deal_remark = list.getDriverApplyRemark();
+                    driver_apply_remark = record.getDriverApplyRemark();
 
-                    showPopupspWindowQue(v, shipper_deal_remark, code);
+                    showPopupspWindowQue(v, driver_apply_remark, code);
                 }
             });
 
             ll_chakan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String bar = list.getCode();
+                    String bar = record.getCode();
                     intent = new Intent(WaybillActivity.this, PingJiaOrderActivity.class);
                     intent.putExtra("bar", bar);
-                    intent.putExtra("driver", list.getIsDriverComment());
-                    intent.putExtra("shipment", list.getIsShipmentComment());
+                    intent.putExtra("driver", record.getIsDriverComment());
+                    intent.putExtra("shipment", record.getIsShipmentComment());
                     startActivity(intent);
                 }
             });
@@ -824,7 +824,7 @@ public class WaybillActivity extends BaseActivity implements OnTabSelectListener
             ll_jilu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String bar = list.getCode();
+                    String bar = record.getCode();
 
                     intent = new Intent(WaybillActivity.this, WayAssesActivity.class);
                     intent.putExtra("bar", bar);

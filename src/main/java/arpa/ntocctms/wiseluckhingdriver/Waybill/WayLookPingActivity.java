@@ -82,8 +82,8 @@ public class WayLookPingActivity extends BaseActivity {
                         // Throws a NullPointerException if the response has no image list; only a
                         // zero-size list is skipped.
                         if (bean.getData().getImageUrlList().size()!=0){
-                            for (String urll : bean.getData().getImageUrlList()) {
-                                data.add(urll);
+                            for (String url : bean.getData().getImageUrlList()) {
+                                data.add(url);
                             }
 
                         }

@@ -213,11 +213,11 @@ public class WayPingDetailActivity extends BaseActivity
 	 * Sends the rating for this report: 1 is satisfied, 2 is not satisfied, the same codes
 	 * initData reads back.
 	 */
-	private void PostManYi(int is)
+	private void PostManYi(int satisfy)
 	{
 		HashMap<String, String> params = new HashMap<>();
 		params.put("code", bar);
-		params.put("satisfy", is+"");
+		params.put("satisfy", satisfy+"");
 
 		OkgoUtils.post(HttpPath.SatisfyConfirm, params, new MyStringCallback()
 		{

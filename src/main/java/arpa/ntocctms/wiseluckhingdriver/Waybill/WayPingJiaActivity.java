@@ -100,9 +100,9 @@ public class WayPingJiaActivity extends BaseActivity {
 //        服务星星评分
         ratingBar_hots.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                if (b) {
-                    ratingBar.setRating(v);
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if (fromUser) {
+                    ratingBar.setRating(rating);
                 }
                 // Stored as text because submit puts it straight into the string parameter map.
                 star = String.valueOf(ratingBar.getRating());
@@ -111,9 +111,9 @@ public class WayPingJiaActivity extends BaseActivity {
 //时效星星评分
         ratingBarTimes.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                if (b) {
-                    ratingBar.setRating(v);
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if (fromUser) {
+                    ratingBar.setRating(rating);
                 }
                 timestar = String.valueOf(ratingBar.getRating());
             }
@@ -260,15 +260,15 @@ public class WayPingJiaActivity extends BaseActivity {
     }
 
     /**
-     * Uploads imagepath[postion] and, on success, recurses with the next index; after the last
+     * Uploads imagepath[position] and, on success, recurses with the next index; after the last
      * index it calls submit. Each image is sent only after the previous one has returned.
      */
-    private void updataImage(final int postion) {
+    private void updataImage(final int position) {
         loading(true);
         PostRequest request = null;
         request = OkGo.<String>post(HttpPath.update)
                 .headers("deviceId", MyPreferenceManager.getString("deviceid", ""))
-                .params("file", new File(imagepath.get(postion)));
+                .params("file", new File(imagepath.get(position)));
 
         request.execute(new MyStringCallback() {
             @Override
@@ -279,10 +279,10 @@ public class WayPingJiaActivity extends BaseActivity {
                     netImagesArray.add(id);
                     // The last index triggers submit, e.g. with 3 paths index 2 submits and 0 and
                     // 1 continue the chain.
-                    if (postion == imagepath.size() - 1) {
+                    if (position == imagepath.size() - 1) {
                         submit(et_num.getText().toString());
                     } else {
-                        updataImage(postion + 1);
+                        updataImage(position + 1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -309,23 +309,23 @@ public class WayPingJiaActivity extends BaseActivity {
     /**
      * Joins the uploaded ids with commas, skipping the literal "add", then posts the rating.
      */
-    private void submit(String commen) {
-        StringBuffer netIamges = new StringBuffer();
+    private void submit(String comment) {
+        StringBuffer netImages = new StringBuffer();
         for (String url : netImagesArray) {
             if (!url.equals("add")) {
-                netIamges.append(url + ",");
+                netImages.append(url + ",");
             }
         }
         // Removes the trailing comma, e.g. "a,b," becomes "a,b". If every id was "add" the buffer
         // is empty and this throws.
-        netIamges.deleteCharAt(netIamges.length() - 1);
+        netImages.deleteCharAt(netImages.length() - 1);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("orderCode", bar);
         map.put("truthGrade", star);
         map.put("timeGrade", timestar);
-        map.put("commentContent", commen);
-        map.put("imageUrl", netIamges.toString());
+        map.put("commentContent", comment);
+        map.put("imageUrl", netImages.toString());
         map.put("commentType", "1");//运输类型
 
         OkgoUtils.post(HttpPath.yundan_ping, map, new MyStringTestback() {

@@ -32,7 +32,7 @@ public class WayWebActivity extends BaseActivity {
     @BindView(R.id.activity_txt)
     WebView activity_web;
     int flag = 0;
-    String pictureUrl;
+    String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class WayWebActivity extends BaseActivity {
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
         flag = getIntent().getIntExtra("flag", 0);
-        pictureUrl = getIntent().getStringExtra("tupian");
+        pageUrl = getIntent().getStringExtra("tupian");
         if (flag == 1) {
             setTitle("协议详情");
             intdataWebview();
@@ -106,7 +106,7 @@ public class WayWebActivity extends BaseActivity {
             }
         });
 
-        activity_web.loadUrl(pictureUrl);
+        activity_web.loadUrl(pageUrl);
     }
 
     /**
@@ -121,15 +121,15 @@ public class WayWebActivity extends BaseActivity {
             public void onTransformSuccess(String content) {
                 loading(false);
                 try {
-                    JSONObject obj=new JSONObject(content);
-                    if(obj.has("data")){
-                        JSONObject object=obj.getJSONObject("data");
+                    JSONObject json=new JSONObject(content);
+                    if(json.has("data")){
+                        JSONObject data=json.getJSONObject("data");
 
-                        if(object.has("res")) {
-                            JSONObject object2 = object.getJSONObject("res");
-                            if (object2.has("reqestH5Address")) {
-                                String url = object2.getString("reqestH5Address");
-                                pictureUrl = url;
+                        if(data.has("res")) {
+                            JSONObject res = data.getJSONObject("res");
+                            if (res.has("reqestH5Address")) {
+                                String url = res.getString("reqestH5Address");
+                                pageUrl = url;
                                 intdataWebview();
                             }
                         }

@@ -72,7 +72,7 @@ public class PingJiaOrderActivity extends BaseActivity {
     @BindView(R.id.lay_shipment)
     LinearLayout layShipment;
     // 作为 commentType 提交
-    private int abnormalFrom = 1;
+    private int commentType = 1;
 
     WayPhotoAdapter mAdapter;
     List<String> data = new ArrayList<>();
@@ -91,10 +91,10 @@ public class PingJiaOrderActivity extends BaseActivity {
         bar = getIntent().getStringExtra("bar");
         driver = getIntent().getStringExtra("driver");
         shipment = getIntent().getStringExtra("shipment");
-        inintview();
+        initView();
     }
 
-    private void inintview() {
+    private void initView() {
         txtTousuMy.setText("我评价的");
         txtTousuOther.setText("评价我的");
         // "1" in the driver extra means a driver review exists; any other value shows the empty
@@ -112,22 +112,22 @@ public class PingJiaOrderActivity extends BaseActivity {
     }
 
     /**
-     * Called after each successful load, so it builds a new adapter from data each time. IMAGEdata
+     * Called after each successful load, so it builds a new adapter from data each time. imageUrls
      * is a snapshot taken here for the image viewer.
      */
     private void setAdapter() {
         mAdapter = new WayPhotoAdapter(this, data);
         rvOffice.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         rvOffice.setAdapter(mAdapter);
-        ArrayList<String> IMAGEdata = new ArrayList<>();
+        ArrayList<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            IMAGEdata.add(data.get(i));
+            imageUrls.add(data.get(i));
         }
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(PingJiaOrderActivity.this, ImgDetailActivity.class);
-                intent.putStringArrayListExtra("PicList", IMAGEdata);
+                intent.putStringArrayListExtra("PicList", imageUrls);
                 intent.putExtra("currentPos", position);
                 intent.putExtra("xiazai", false);
                 startActivity(intent);
@@ -136,14 +136,14 @@ public class PingJiaOrderActivity extends BaseActivity {
     }
 
     /**
-     * Loads the review for order bar of the kind in abnormalFrom. A response is dropped when
+     * Loads the review for order bar of the kind in commentType. A response is dropped when
      * another tab is current by the time it arrives.
      */
     private void getData() {
-        final int from = abnormalFrom;
+        final int from = commentType;
         HashMap<String, String> params = new HashMap<>();
         params.put("orderDetailCode", bar);
-        params.put("commentType", abnormalFrom + "");
+        params.put("commentType", commentType + "");
         OkgoUtils.get(HttpPath.yundan_lookping, params, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String response) {
@@ -152,10 +152,10 @@ public class PingJiaOrderActivity extends BaseActivity {
                     // The JSONObject round trip only makes sure the response is valid JSON; a
                     // JSONException skips the update.
                     PingJiaBean bean = GsonUtil.gsonIntance().gsonToBean(object.toString(), PingJiaBean.class);
-                    if (bean.getData() != null && from == abnormalFrom) {
+                    if (bean.getData() != null && from == commentType) {
                         // Only the rating bars of the current tab are filled. The others keep
                         // their previous values.
-                        if (abnormalFrom == 1) {
+                        if (commentType == 1) {
                             ratingBarHots.setRating(bean.getData().getTruthGrade());
                             ratingBarTimes.setRating(bean.getData().getTimeGrade());
                         } else {
@@ -169,8 +169,8 @@ public class PingJiaOrderActivity extends BaseActivity {
                         // the images of an earlier reply.
                         data.clear();
                         if (bean.getData().getImageUrlList().size() != 0) {
-                            for (String ss : bean.getData().getImageUrlList()) {
-                                data.add(ss);
+                            for (String url : bean.getData().getImageUrlList()) {
+                                data.add(url);
                             }
                         }
                         setAdapter();
@@ -196,7 +196,7 @@ public class PingJiaOrderActivity extends BaseActivity {
             case R.id.txt_tousu_my:
                 // Each tab click reloads, clearing data first so images from the other tab are not
                 // kept.
-                abnormalFrom = 1;
+                commentType = 1;
                 txtTousuMy.setBackgroundResource(R.drawable.bg_tousu_my);
                 txtTousuOther.setBackgroundResource(R.drawable.bg_tousu_other_no);
                 txtTousuMy.setTextColor(getResources().getColor(R.color.white));
@@ -216,7 +216,7 @@ public class PingJiaOrderActivity extends BaseActivity {
                 }
                 break;
             case R.id.txt_tousu_other:
-                abnormalFrom = 0;
+                commentType = 0;
                 txtTousuMy.setBackgroundResource(R.drawable.bg_tousu_my_no);
                 txtTousuOther.setBackgroundResource(R.drawable.bg_tousu_other);
                 txtTousuMy.setTextColor(getResources().getColor(R.color.colorred));

@@ -53,10 +53,10 @@ public class NotificationMessageActivity extends BaseActivity {
         setContentView(R.layout.activity_only_listview);
         ButterKnife.bind(this);
         setTitle("消息通知");
-        inintview();
+        initView();
     }
 
-    private void inintview() {
+    private void initView() {
         // An empty string is the "nothing stored" default, so the else branch below builds an
         // empty bean rather than parsing.
         String json = MyPreferenceManager.getString("pushbean", "");
@@ -84,9 +84,9 @@ public class NotificationMessageActivity extends BaseActivity {
 
         }
         notificationMessageAdapter = new NotificationMessageAdapter(this, dataList);
-        LinearLayoutManager wayPointLayoutManager = new LinearLayoutManager(this);
-        wayPointLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(wayPointLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(notificationMessageAdapter);
         getData();
         // Pull-to-refresh and load-more are both off because the list only comes from local
@@ -102,23 +102,23 @@ public class NotificationMessageActivity extends BaseActivity {
                 if (dataList.get(position) != null && dataList.get(position).getType().equals("114324") && !TextUtils.isEmpty(dataList.get(position).getParams())) {
                     String code[] = dataList.get(position).getParams().split("=");
                     if (code.length>1){
-                        Intent intent1 = new Intent(NotificationMessageActivity.this, HuoYuanDetailActivity.class);
-                        intent1.putExtra("code", code[1]);
-                        startActivity(intent1);
+                        Intent intent = new Intent(NotificationMessageActivity.this, HuoYuanDetailActivity.class);
+                        intent.putExtra("code", code[1]);
+                        startActivity(intent);
                     }
                 } else if (dataList.get(position) != null && dataList.get(position).getType().equals("1007")) {
-                    Intent intent1 = new Intent(NotificationMessageActivity.this, WaybillActivity.class);
-                    intent1.putExtra("flag", 6);
-                    startActivity(intent1);
+                    Intent intent = new Intent(NotificationMessageActivity.this, WaybillActivity.class);
+                    intent.putExtra("flag", 6);
+                    startActivity(intent);
                 }else if (dataList.get(position) != null && dataList.get(position).getType().equals("1008")) {
-                    Intent intent1 = new Intent(NotificationMessageActivity.this, WaybillActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(NotificationMessageActivity.this, WaybillActivity.class);
+                    startActivity(intent);
                 }else if (dataList.get(position) != null && dataList.get(position).getType().equals("1006") && !TextUtils.isEmpty(dataList.get(position).getParams())) {
                     String code[] = dataList.get(position).getParams().split("=");
                     if (code.length>1){
-                        Intent intent1 = new Intent(NotificationMessageActivity.this, YunDanActivity.class);
-                        intent1.putExtra("code", code[1]);
-                        startActivity(intent1);
+                        Intent intent = new Intent(NotificationMessageActivity.this, YunDanActivity.class);
+                        intent.putExtra("code", code[1]);
+                        startActivity(intent);
                     }
                 }
             }

@@ -42,11 +42,11 @@ public class PolicyDetailActivity extends BaseActivity implements
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // 格式化当前时间
         String formattedDate = sdf.format(date);
-        displayFromFile1(pdf, formattedDate);
+        displayFromFile(pdf, formattedDate);
     }
 
 
-    private void displayFromFile1(String path, String time) {
+    private void displayFromFile(String path, String time) {
         showProgress();
         // This activity acts as the page, load-complete and draw listener; only loadComplete does
         // anything.
@@ -59,7 +59,7 @@ public class PolicyDetailActivity extends BaseActivity implements
 
     @Override
     public void loadComplete(int nbPages) {
-        // Hides the indicator that displayFromFile1 showed. It is not hidden if the load never
+        // Hides the indicator that displayFromFile showed. It is not hidden if the load never
         // completes.
         hideProgress();
     }

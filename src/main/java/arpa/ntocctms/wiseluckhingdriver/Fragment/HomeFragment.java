@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment {
     private List<OrderBean.DataBean.RecordsBean> beanList = new ArrayList<>();
     Intent intent;
     List<OrderFreightIndexListBean.DataBean.RecordsBean> oldlist = new ArrayList<>();
-    private int screen_weight;
+    private int screen_width;
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        screen_weight = dm.widthPixels;
+        screen_width = dm.widthPixels;
         marqueeFactory = new ComplexViewMF(getContext());
         marqueeView.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemPhoneClick(View view, int position) {
                 if (isLogin()) {
                     String mobile = beanList.get(position).getShipperPhone();
-                    takePhotoRequestPermission(mobile);
+                    callPhoneRequestPermission(mobile);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment {
      * Without CALL_PHONE this only asks for the permission (request code 1) and does not dial; the
      * user must tap again after granting it.
      */
-    private void takePhotoRequestPermission(String mobile) {
+    private void callPhoneRequestPermission(String mobile) {
         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
         } else {
@@ -241,12 +241,12 @@ public class HomeFragment extends BaseFragment {
                     // empty and the loading indicator still showing.
                     beanList.clear();
                     JSONObject jsonobject = new JSONObject(str);
-                    OrderBean rightsBean = GsonUtil.gsonIntance().gsonToBean(jsonobject.toString(), OrderBean.class);
+                    OrderBean orderBean = GsonUtil.gsonIntance().gsonToBean(jsonobject.toString(), OrderBean.class);
                     // rvOffice is null after unbind, so a reply that arrives after onDestroyView
                     // only clears the list and does not rebuild it. A bean with null data would
                     // throw here.
-                    if (rvOffice != null && rightsBean != null) {
-                        beanList.addAll(rightsBean.getData().getRecords());
+                    if (rvOffice != null && orderBean != null) {
+                        beanList.addAll(orderBean.getData().getRecords());
                         // setAdapter makes a new adapter and new listeners on every load; the
                         // notify that follows acts on that fresh adapter.
                         setAdapter();
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment {
                     loading(false);
                     // The marquee request is sent only after the order list succeeds, so a failed
                     // order request also leaves the marquee unrefreshed.
-                    Sratch();
+                    SearchFreightIndex();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private void Sratch() {
+    private void SearchFreightIndex() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("pageNum", "" + page);
         map.put("pageSize", "" + pagesize);
@@ -285,12 +285,12 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     List<OrderFreightIndexListBean.DataBean.RecordsBean> list = new ArrayList<>();
-                    JSONObject job = new JSONObject(str);
-                    if (job.has("data")) {
-                        JSONObject jSONObject = job.getJSONObject("data");
-                        JSONArray jsonarray = jSONObject.getJSONArray("records");
+                    JSONObject json = new JSONObject(str);
+                    if (json.has("data")) {
+                        JSONObject data = json.getJSONObject("data");
+                        JSONArray records = data.getJSONArray("records");
                         Gson gson = new Gson();
-                        list = gson.fromJson(jsonarray.toString(), new TypeToken<List<OrderFreightIndexListBean.DataBean.RecordsBean>>() {
+                        list = gson.fromJson(records.toString(), new TypeToken<List<OrderFreightIndexListBean.DataBean.RecordsBean>>() {
                         }.getType());
                     }
                     if (list != null && list.size() > 0) {
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private ArrayList<BannerBean.DataBean.RecordsBean> images1 = new ArrayList<>();
+    private ArrayList<BannerBean.DataBean.RecordsBean> bannerRecords = new ArrayList<>();
 
     //请求轮播
     private void SearchBanner() {
@@ -401,24 +401,24 @@ public class HomeFragment extends BaseFragment {
             public void onTransformSuccess(String str) {
                 try {
                     JSONObject jsonobject = new JSONObject(str);
-                    BannerBean rightsBean = GsonUtil.gsonIntance().gsonToBean(jsonobject.toString(), BannerBean.class);
+                    BannerBean bannerBean = GsonUtil.gsonIntance().gsonToBean(jsonobject.toString(), BannerBean.class);
                     // Returns after unbind (banner null) or when there is no data, so the old
                     // images remain. A null bean would throw here.
-                    if (banner == null || rightsBean.getData() == null) {
+                    if (banner == null || bannerBean.getData() == null) {
                         return;
                     }
                     // Both lists are cleared together so mListImage stays index-aligned with
-                    // images1.
-                    images1.clear();
+                    // bannerRecords.
+                    bannerRecords.clear();
                     mListImage.clear();
-                    images1.addAll(rightsBean.getData().getRecords());
-                    for (int i = 0; i < images1.size(); i++) {
-                        mListImage.add(images1.get(i).getImg());
+                    bannerRecords.addAll(bannerBean.getData().getRecords());
+                    for (int i = 0; i < bannerRecords.size(); i++) {
+                        mListImage.add(bannerRecords.get(i).getImg());
                     }
                     // Banner keeps a 345:135 aspect ratio on the screen width minus 30dp of side
                     // margin; e.g. a 1080px-wide screen at 3x density gives width 990 and height
                     // 135*990/345 = 387 (integer division).
-                    banner.setLayoutParams(new LinearLayout.LayoutParams(screen_weight - AppUtils.dip2px(30), 135 * (screen_weight - AppUtils.dip2px(30)) / 345));
+                    banner.setLayoutParams(new LinearLayout.LayoutParams(screen_width - AppUtils.dip2px(30), 135 * (screen_width - AppUtils.dip2px(30)) / 345));
                     banner.setImageLoader(new GlideImageLaoder());
                     banner.setImages(mListImage);
                     banner.setDelayTime(3000);
@@ -495,7 +495,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.txt_kefu:// 联系客服
                 // The support phone number comes from preferences and needs no login, unlike the
                 // other entries.
-                takePhotoRequestPermission(MyPreferenceManager.getString("mobilePhone",""));
+                callPhoneRequestPermission(MyPreferenceManager.getString("mobilePhone",""));
                 break;
             case R.id.icon01:// 运单
                 if (isLogin()) {

@@ -161,8 +161,8 @@ public class PersonalFragment extends BaseFragment {
         if (MyPreferenceManager.getString("HTTPURL", "").equals("")) {
             toast("请输入正确的服务器地址");
         } else {
-            HashMap<String, String> survey = new HashMap<>();
-            OkgoUtils.get(HttpPath.me_center, survey, new MyStringCallback() {
+            HashMap<String, String> map = new HashMap<>();
+            OkgoUtils.get(HttpPath.me_center, map, new MyStringCallback() {
                 @Override
                 public void onTransformSuccess(String str) {
 
@@ -186,11 +186,11 @@ public class PersonalFragment extends BaseFragment {
                                 money.setText(ub.getData().getBalance() + "");
                                 card_num.setText(ub.getData().getBankCardNum() + "");
                                 String loginPhone = ub.getData().getPhone();
-                                String token = ub.getData().getCode();
+                                String code = ub.getData().getCode();
                                 // Phone, code and balance are rewritten to preferences on every
                                 // successful refresh, overwriting earlier values.
                                 MyPreferenceManager.commitString("phone", loginPhone);
-                                MyPreferenceManager.commitString("code", token);
+                                MyPreferenceManager.commitString("code", code);
                                 MyPreferenceManager.commitString("balance", ub.getData().getBalance());
                                 MyPreferenceManager.commitString("driverType", type);
                                 // Each type value fixes which menu rows and their separators are

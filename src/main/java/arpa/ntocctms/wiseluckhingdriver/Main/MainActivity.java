@@ -155,15 +155,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             }
         }
         Intent intent = getIntent();
-        String parmes=intent.getStringExtra("pushextras");
+        String extras=intent.getStringExtra("pushextras");
         String content = intent.getStringExtra("pushecontent");
         // Push data arrives as intent extras only when the activity is launched from a
         // notification. No content means no push routing. When pushextras is absent, an empty bean
         // that holds only the content is used.
         if (!TextUtils.isEmpty(content)){
             PushMessageBean pushMessageBean=new PushMessageBean();
-            if (!TextUtils.isEmpty(parmes)){
-                pushMessageBean=GsonUtil.gsonIntance().gsonToBean(parmes,PushMessageBean.class);
+            if (!TextUtils.isEmpty(extras)){
+                pushMessageBean=GsonUtil.gsonIntance().gsonToBean(extras,PushMessageBean.class);
             }
             pushMessageBean.setContent(content);
             // Users who are not logged in get a toast only. The push is not stored, so it is not
@@ -175,25 +175,25 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 // first '=' in params; for "code=A12" that is "A12". Params without an '=' leave
                 // split with one element, so nothing opens.
                 if (!TextUtils.isEmpty(pushMessageBean.getType())&&pushMessageBean.getType().equals("114324") && !TextUtils.isEmpty(pushMessageBean.getParams())){
-                    String str[] = pushMessageBean.getParams().split("=");
-                    if (str.length>1){
-                        Intent intennt = new Intent(this, HuoYuanDetailActivity.class);
-                        intennt.putExtra("code",str[1]);
-                        startActivity(intennt);
+                    String parts[] = pushMessageBean.getParams().split("=");
+                    if (parts.length>1){
+                        Intent detailIntent = new Intent(this, HuoYuanDetailActivity.class);
+                        detailIntent.putExtra("code",parts[1]);
+                        startActivity(detailIntent);
                     }
 
                 }else if (!TextUtils.isEmpty(pushMessageBean.getType())&&pushMessageBean.getType().equals("1007")){
-                    Intent intent1 = new Intent(this, WaybillActivity.class);
-                    intent1.putExtra("flag",6);
-                    startActivity(intent1);
+                    Intent waybillIntent = new Intent(this, WaybillActivity.class);
+                    waybillIntent.putExtra("flag",6);
+                    startActivity(waybillIntent);
                 }else if (!TextUtils.isEmpty(pushMessageBean.getType())&&pushMessageBean.getType().equals("1008")) {
                     startActivity(new Intent(this, WaybillActivity.class));
                 }else if (!TextUtils.isEmpty(pushMessageBean.getType())&&pushMessageBean.getType().equals("1006") && !TextUtils.isEmpty(pushMessageBean.getParams())){
-                    String str[] = pushMessageBean.getParams().split("=");
-                    if (str.length>1){
-                        Intent intennt = new Intent(this, YunDanActivity.class);
-                        intennt.putExtra("code",str[1]);
-                        startActivity(intennt);
+                    String parts[] = pushMessageBean.getParams().split("=");
+                    if (parts.length>1){
+                        Intent detailIntent = new Intent(this, YunDanActivity.class);
+                        detailIntent.putExtra("code",parts[1]);
+                        startActivity(detailIntent);
                     }
 
                 }else {
@@ -229,11 +229,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 // This routes pushes delivered while the activity is alive, using the same rules
                 // as the launch-intent routing in onCreate.
                 if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("114324") && !TextUtils.isEmpty(eventBean.getPushMessageBean().getParams())){
-                    String str[] = eventBean.getPushMessageBean().getParams().split("=");
-                    if (str.length>1){
-                        Intent intennt = new Intent(this, HuoYuanDetailActivity.class);
-                        intennt.putExtra("code",str[1]);
-                        startActivity(intennt);
+                    String parts[] = eventBean.getPushMessageBean().getParams().split("=");
+                    if (parts.length>1){
+                        Intent intent = new Intent(this, HuoYuanDetailActivity.class);
+                        intent.putExtra("code",parts[1]);
+                        startActivity(intent);
                     }
 
                 }else if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1007")){
@@ -243,11 +243,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 }else if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1008")) {
                     startActivity(new Intent(this, WaybillActivity.class));
                 }else if (eventBean.getPushMessageBean() != null && !TextUtils.isEmpty(eventBean.getPushMessageBean().getType())&&eventBean.getPushMessageBean().getType().equals("1006") && !TextUtils.isEmpty(eventBean.getPushMessageBean().getParams())){
-                    String str[] = eventBean.getPushMessageBean().getParams().split("=");
-                    if (str.length>1){
-                        Intent intennt = new Intent(this, YunDanActivity.class);
-                        intennt.putExtra("code",str[1]);
-                        startActivity(intennt);
+                    String parts[] = eventBean.getPushMessageBean().getParams().split("=");
+                    if (parts.length>1){
+                        Intent intent = new Intent(this, YunDanActivity.class);
+                        intent.putExtra("code",parts[1]);
+                        startActivity(intent);
                     }
 
                 }else {
@@ -264,16 +264,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             public void onTransformSuccess(String json) {
                 try {
                     JSONObject root = new JSONObject(json);
-                    JSONObject object=root.getJSONObject("data");
-                    if (object!=null){
-                        if (object.has("code")){
-                            String Branch=object.optString("code");
-                            String mobilePhone=object.optString("telephone");
+                    JSONObject data=root.getJSONObject("data");
+                    if (data!=null){
+                        if (data.has("code")){
+                            String branch=data.optString("code");
+                            String mobilePhone=data.optString("telephone");
                             // The branch code is written both to preferences and to
                             // ACache.usercode, so later reads from either place agree.
-                            MyPreferenceManager.commitString("branchCode", Branch);
+                            MyPreferenceManager.commitString("branchCode", branch);
                             MyPreferenceManager.commitString("mobilePhone", mobilePhone);
-                            ACache.usercode=Branch;
+                            ACache.usercode=branch;
                         }
                     }
                 } catch (JSONException e) {
@@ -341,9 +341,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                         // When the response has no data, a default bean with forceUpdate 0 is
                         // built. That way the SDK-driven check still runs, but cancelling it never
                         // closes the app.
-                        AppInfoBean infoBean1 =new AppInfoBean();
-                        infoBean1.getData().setForceUpdate(0);
-                        updateForPGYer(infoBean1);
+                        AppInfoBean defaultInfoBean =new AppInfoBean();
+                        defaultInfoBean.getData().setForceUpdate(0);
+                        updateForPGYer(defaultInfoBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -25,7 +25,7 @@ public class SelectDialog extends Dialog {
     public SelectDialog(Activity activity, int theme, final SelectDialogListener listener, List<String> names) {
         super(activity, theme);
         setContentView(R.layout.dialog_select);
-        ListView list = (ListView) findViewById(R.id.dialog_list);
+        ListView list = findViewById(R.id.dialog_list);
         list.setAdapter(new ArrayAdapter<>(activity, R.layout.item_select, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class PickerDialog implements IPickerDialog {
         dialog = new Dialog(picker.getContext(), R.style.transparentFrameWindowStyle);
         dialog.setContentView(R.layout.dialog_picker);
         dialog.setCanceledOnTouchOutside(picker.isCanceledOnTouchOutside());
-        titleView = (TextView) dialog.findViewById(R.id.picker_title);
+        titleView = dialog.findViewById(R.id.picker_title);
         View pickerView = picker.view();
         if (pickerView.getParent() != null) {
             ((ViewGroup) pickerView.getParent()).removeView(pickerView);

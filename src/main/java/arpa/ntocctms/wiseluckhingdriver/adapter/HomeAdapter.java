@@ -90,13 +90,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_start = (TextView) itemView.findViewById(R.id.tv_start);
-            tv_end = (TextView) itemView.findViewById(R.id.tv_end);
-            tv_goods = (TextView) itemView.findViewById(R.id.tv_goods);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_shipper = (TextView) itemView.findViewById(R.id.tv_shipper);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_call = (TextView) itemView.findViewById(R.id.tv_call);
+            tv_start = itemView.findViewById(R.id.tv_start);
+            tv_end = itemView.findViewById(R.id.tv_end);
+            tv_goods = itemView.findViewById(R.id.tv_goods);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_shipper = itemView.findViewById(R.id.tv_shipper);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_call = itemView.findViewById(R.id.tv_call);
         }
     }
 }

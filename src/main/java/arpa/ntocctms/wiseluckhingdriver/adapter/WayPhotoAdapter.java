@@ -61,7 +61,7 @@ public class WayPhotoAdapter extends RecyclerView.Adapter<WayPhotoAdapter.PhotoV
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            iv_way_photo = (ImageView) itemView.findViewById(R.id.iv_way_photo);
+            iv_way_photo = itemView.findViewById(R.id.iv_way_photo);
         }
     }
 }

@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
 	/** 标题栏：布局中有 layout_title 时填写标题，返回键关闭页面 */
 	public void setTitle(String title) {
 		super.setTitle(title);
-		TextView titleText = (TextView) findViewById(R.id.title_text);
+		TextView titleText = findViewById(R.id.title_text);
 		if (titleText != null) {
 			titleText.setText(title);
 		}
@@ -95,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
 
 	public void setTitleWithRightText(String title, String rightText, View.OnClickListener listener) {
 		setTitle(title);
-		TextView right = (TextView) findViewById(R.id.title_right);
+		TextView right = findViewById(R.id.title_right);
 		if (right != null) {
 			right.setText(rightText);
 			right.setVisibility(View.VISIBLE);

@@ -105,6 +105,6 @@ public abstract class MyStringCallback extends StringCallback {
     }
 
     public abstract void onTransformSuccess(String msg);
-    public abstract void onTransformError(ErrorBean motorcadeBean);
+    public abstract void onTransformError(ErrorBean errorBean);
 
 }

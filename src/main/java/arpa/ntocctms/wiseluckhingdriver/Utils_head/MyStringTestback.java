@@ -107,7 +107,7 @@ public abstract class MyStringTestback extends StringCallback {
     }
 
 
-    public abstract void onTransformSuccess(ErrorBean motorcadeBean);
+    public abstract void onTransformSuccess(ErrorBean bean);
     public abstract void onTransformError(ErrorBean errorBean);
 
 }

@@ -99,13 +99,13 @@ public class OkgoUtils {
 
             request.execute(new MyStringTestback() {
                 @Override
-                public void onTransformSuccess(ErrorBean motorcadeBean) {
-                    callback.onTransformSuccess(motorcadeBean);
+                public void onTransformSuccess(ErrorBean bean) {
+                    callback.onTransformSuccess(bean);
                 }
 
                 @Override
-                public void onTransformError(ErrorBean motorcadeBean) {
-                    callback.onTransformError(motorcadeBean);
+                public void onTransformError(ErrorBean errorBean) {
+                    callback.onTransformError(errorBean);
                 }
 
             });
@@ -116,13 +116,13 @@ public class OkgoUtils {
 
             request.execute(new MyStringTestback() {
                 @Override
-                public void onTransformSuccess(ErrorBean motorcadeBean) {
-                    callback.onTransformSuccess(motorcadeBean);
+                public void onTransformSuccess(ErrorBean bean) {
+                    callback.onTransformSuccess(bean);
                 }
 
                 @Override
-                public void onTransformError(ErrorBean motorcadeBean) {
-                    callback.onTransformError(motorcadeBean);
+                public void onTransformError(ErrorBean errorBean) {
+                    callback.onTransformError(errorBean);
                 }
 
             });
@@ -139,13 +139,13 @@ public class OkgoUtils {
 
             request.execute(new MyStringTestback() {
                 @Override
-                public void onTransformSuccess(ErrorBean motorcadeBean) {
-                    callback.onTransformSuccess(motorcadeBean);
+                public void onTransformSuccess(ErrorBean bean) {
+                    callback.onTransformSuccess(bean);
                 }
 
                 @Override
-                public void onTransformError(ErrorBean motorcadeBean) {
-                    callback.onTransformError(motorcadeBean);
+                public void onTransformError(ErrorBean errorBean) {
+                    callback.onTransformError(errorBean);
                 }
 
             });
@@ -156,13 +156,13 @@ public class OkgoUtils {
 
             request.execute(new MyStringTestback() {
                 @Override
-                public void onTransformSuccess(ErrorBean motorcadeBean) {
-                    callback.onTransformSuccess(motorcadeBean);
+                public void onTransformSuccess(ErrorBean bean) {
+                    callback.onTransformSuccess(bean);
                 }
 
                 @Override
-                public void onTransformError(ErrorBean motorcadeBean) {
-                    callback.onTransformError(motorcadeBean);
+                public void onTransformError(ErrorBean errorBean) {
+                    callback.onTransformError(errorBean);
                 }
 
             });
@@ -179,13 +179,13 @@ public class OkgoUtils {
 
             request.execute(new MyStringTestback() {
                 @Override
-                public void onTransformSuccess(ErrorBean motorcadeBean) {
-                    callback.onTransformSuccess(motorcadeBean);
+                public void onTransformSuccess(ErrorBean bean) {
+                    callback.onTransformSuccess(bean);
                 }
 
                 @Override
-                public void onTransformError(ErrorBean motorcadeBean) {
-                    callback.onTransformError(motorcadeBean);
+                public void onTransformError(ErrorBean errorBean) {
+                    callback.onTransformError(errorBean);
                 }
 
             });
@@ -196,13 +196,13 @@ public class OkgoUtils {
 
             request.execute(new MyStringTestback() {
                 @Override
-                public void onTransformSuccess(ErrorBean motorcadeBean) {
-                    callback.onTransformSuccess(motorcadeBean);
+                public void onTransformSuccess(ErrorBean bean) {
+                    callback.onTransformSuccess(bean);
                 }
 
                 @Override
-                public void onTransformError(ErrorBean motorcadeBean) {
-                    callback.onTransformError(motorcadeBean);
+                public void onTransformError(ErrorBean errorBean) {
+                    callback.onTransformError(errorBean);
                 }
 
             });
@@ -215,13 +215,13 @@ public class OkgoUtils {
         GetRequest request = get.params(map);
         request.execute(new MyStringTestback() {
             @Override
-            public void onTransformSuccess(ErrorBean motorcadeBean) {
-                callback.onTransformSuccess(motorcadeBean);
+            public void onTransformSuccess(ErrorBean bean) {
+                callback.onTransformSuccess(bean);
             }
 
             @Override
-            public void onTransformError(ErrorBean motorcadeBean) {
-                callback.onTransformError(motorcadeBean);
+            public void onTransformError(ErrorBean errorBean) {
+                callback.onTransformError(errorBean);
 
             }
 

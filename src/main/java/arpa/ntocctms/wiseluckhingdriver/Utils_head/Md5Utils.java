@@ -16,29 +16,29 @@ import java.security.NoSuchAlgorithmException;
 public class Md5Utils {
 
     public static String getBase64(String inputstr){
-        String inputstr1 = "";
+        String result = "";
         if (inputstr != null) {
             byte[] buffer = new byte[0];
             try {
                 buffer = inputstr.getBytes("utf-8");
-                inputstr1 = new String(Base64.encode(buffer, Base64.NO_WRAP),"utf-8");
+                result = new String(Base64.encode(buffer, Base64.NO_WRAP),"utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        return inputstr1;
+        return result;
     }
 
     public static String getFromBase64(String data){
-        String inputstr1 = "";
+        String result = "";
         if (data != null) {
             try {
-                inputstr1 = new String(Base64.decode(data,Base64.NO_WRAP),"utf-8");
+                result = new String(Base64.decode(data,Base64.NO_WRAP),"utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        return inputstr1;
+        return result;
     }
 
     public static String md5(String content){

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public abstract class BaseFragment extends Fragment {
 
-	private static final int PERMISSON_REQUESTCODE = 0;
+	private static final int PERMISSION_REQUESTCODE = 0;
 	/**
 	 * Paging state for subclasses: page starts at 1, with 10 rows per page.
 	 */
@@ -103,14 +103,14 @@ public abstract class BaseFragment extends Fragment {
 	private void checkPermissions(String... permissions) {
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
-				List<String> needRequestPermissonList = findDeniedPermissions(permissions);
-				if (null != needRequestPermissonList
-						&& needRequestPermissonList.size() > 0) {
-					String[] array = needRequestPermissonList.toArray(new String[needRequestPermissonList.size()]);
+				List<String> needRequestPermissionList = findDeniedPermissions(permissions);
+				if (null != needRequestPermissionList
+						&& needRequestPermissionList.size() > 0) {
+					String[] array = needRequestPermissionList.toArray(new String[needRequestPermissionList.size()]);
 					// getMethod looks up the public Fragment method by reflection; any failure,
 					// including a null activity, is caught and ignored, so no request is made.
 					Method method = getClass().getMethod("requestPermissions", new Class[]{String[].class, int.class});
-					method.invoke(this, (Object) array, PERMISSON_REQUESTCODE);
+					method.invoke(this, (Object) array, PERMISSION_REQUESTCODE);
 				}
 			}
 
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
 	 * 获取权限集中需要申请权限的列表
 	 */
 	private List<String> findDeniedPermissions(String[] permissions) {
-		List<String> needRequestPermissonList = new ArrayList<String>();
+		List<String> needRequestPermissionList = new ArrayList<String>();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
 			try {
 				for (String perm : permissions) {
@@ -134,13 +134,13 @@ public abstract class BaseFragment extends Fragment {
 					// shown, which happens after an earlier denial.
 					if ((Integer) checkSelfMethod.invoke(this, new Object[]{perm}) != PackageManager.PERMISSION_GRANTED
 							|| (Boolean) shouldShowRequestPermissionRationaleMethod.invoke(this, new Object[]{perm})) {
-						needRequestPermissonList.add(perm);
+						needRequestPermissionList.add(perm);
 					}
 				}
 			} catch (Throwable e) {
 			}
 		}
-		return needRequestPermissonList;
+		return needRequestPermissionList;
 	}
 
 	/**

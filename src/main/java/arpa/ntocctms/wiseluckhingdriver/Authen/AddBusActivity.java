@@ -49,7 +49,7 @@ public class AddBusActivity extends BaseActivity {
     ImageView img;
     String code;
     boolean ischaek = false;
-    String date;
+    String imageUrl;
     @BindView(R.id.txt_shili)
     TextView txtShili;
     @BindView(R.id.tv_bian)
@@ -64,12 +64,12 @@ public class AddBusActivity extends BaseActivity {
         // Both extras are required in practice: code is dereferenced with equals() below, so a
         // missing "CODE" extra throws a NullPointerException here.
         code = getIntent().getStringExtra("CODE");
-        date = getIntent().getStringExtra("img");
+        imageUrl = getIntent().getStringExtra("img");
         setTitle("照片上传");
         // Codes "1" and "4" share the same sample image; any other code leaves the default layout
         // image and ischaek false.
         if (code.equals("0")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.xingshi_image);
             } else {
                 txtShili.setVisibility(View.GONE);
@@ -77,56 +77,56 @@ public class AddBusActivity extends BaseActivity {
                 // ischaek marks that an existing image was shown, which is what later allows the
                 // third "view sample" option in the picker dialog.
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("1")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.daoluyunshu_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("2")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.car_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("3")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.guachexingshi_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("4")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.daoluyunshu_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("5")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.guacar_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         }
@@ -138,7 +138,7 @@ public class AddBusActivity extends BaseActivity {
             case R.id.img:
                 // With no uploaded image the tap opens the bundled sample; otherwise it opens the
                 // uploaded image as a one-item gallery starting at position 0.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Intent intent = new Intent(AddBusActivity.this, ImgDetailShiliActivity.class);
                     int imageid = code.equals("0") ? R.mipmap.xingshi_image :
                             code.equals("1") ? R.mipmap.daoluyunshu_image :
@@ -153,7 +153,7 @@ public class AddBusActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     List<String> list1 = new ArrayList<>();
-                    list1.add(date);
+                    list1.add(imageUrl);
                     Intent intent = new Intent(AddBusActivity.this, ImgDetailActivity.class);
                     intent.putStringArrayListExtra("PicList", (ArrayList<String>) list1);
                     intent.putExtra("currentPos",0);
@@ -165,7 +165,7 @@ public class AddBusActivity extends BaseActivity {
             case R.id.sure:
                 // 0 offers only camera and album; 1 adds "view sample" when an existing image was
                 // loaded.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Dialog(0);
                 } else {
                     Dialog(1);
@@ -283,12 +283,12 @@ public class AddBusActivity extends BaseActivity {
                 loading(false);
                 try {
                     JSONObject object = new JSONObject(body);
-                    // date is replaced only after parsing succeeds; a malformed body is logged and
+                    // imageUrl is replaced only after parsing succeeds; a malformed body is logged and
                     // the screen stays open with the spinner cleared.
-                    date = object.getString("data");
+                    imageUrl = object.getString("data");
                     toast("上传成功");
                     Intent intent = new Intent();
-                    intent.putExtra("bean", date);
+                    intent.putExtra("bean", imageUrl);
                     intent.putExtra("code", code);
                     setResult(RESULT_OK, intent);
                     finish();

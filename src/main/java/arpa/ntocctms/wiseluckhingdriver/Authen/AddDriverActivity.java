@@ -48,7 +48,7 @@ public class AddDriverActivity extends BaseActivity {
     ImageView img;
     String code;
     boolean ischaek = false;
-    String date;
+    String imageUrl;
     @BindView(R.id.txt_shili)
     TextView txtShili;
     @BindView(R.id.tv_bian)
@@ -63,11 +63,11 @@ public class AddDriverActivity extends BaseActivity {
         ButterKnife.bind(this);
         // A missing "CODE" extra makes the equals() calls below throw a NullPointerException.
         code = getIntent().getStringExtra("CODE");
-        date = getIntent().getStringExtra("img");
+        imageUrl = getIntent().getStringExtra("img");
         setTitle("照片上传");
         // Any code outside 0 to 4 keeps the layout's default image and leaves ischaek false.
         if (code.equals("0")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.jiashi_image);
             } else {
                 txtShili.setVisibility(View.GONE);
@@ -75,47 +75,47 @@ public class AddDriverActivity extends BaseActivity {
                 // Set only when an existing image is shown; it enables the "view sample" dialog
                 // option.
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("1")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.zheng);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("2")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.fan);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("3")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.people_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("4")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.congye_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         }
@@ -127,7 +127,7 @@ public class AddDriverActivity extends BaseActivity {
             case R.id.img:
                 // No upload yet shows the sample; otherwise the uploaded image opens as a
                 // single-item gallery at position 0.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Intent intent = new Intent(AddDriverActivity.this, ImgDetailShiliActivity.class);
                     int imageid = code.equals("0") ? R.mipmap.jiashi_image :
                             code.equals("1") ? R.mipmap.zheng :
@@ -140,7 +140,7 @@ public class AddDriverActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     List<String> list1 = new ArrayList<>();
-                    list1.add(date);
+                    list1.add(imageUrl);
                     Intent intent = new Intent(AddDriverActivity.this, ImgDetailActivity.class);
                     intent.putStringArrayListExtra("PicList", (ArrayList<String>) list1);
                     intent.putExtra("currentPos", 0);
@@ -151,7 +151,7 @@ public class AddDriverActivity extends BaseActivity {
                 break;
             case R.id.sure:
                 // Dialog(1) adds "view sample" only if ischaek is also true.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Dialog(0);
                 } else {
                     Dialog(1);
@@ -269,10 +269,10 @@ public class AddDriverActivity extends BaseActivity {
                 loading(false);
                 try {
                     JSONObject object = new JSONObject(body);
-                    date = object.getString("data");
+                    imageUrl = object.getString("data");
                     toast("上传成功");
                     Intent intent = new Intent();
-                    intent.putExtra("bean", date);
+                    intent.putExtra("bean", imageUrl);
                     intent.putExtra("code", code);
                     setResult(RESULT_OK, intent);
                     finish();

@@ -54,7 +54,7 @@ public class MineAuthenActivity extends BaseActivity {
     TextView tvBian;
     @BindView(R.id.sure)
     LinearLayout sure;
-    String date;
+    String imageUrl;
     String code;
     /**
      * Set only when an existing image was passed in; together with Dialog(1) it adds the "查看示例"
@@ -72,116 +72,116 @@ public class MineAuthenActivity extends BaseActivity {
         // "CODE" must be present: a missing extra makes code null and the equals calls below
         // throw. A code outside "0" to "11" leaves the default layout image unchanged.
         code = getIntent().getStringExtra("CODE");
-        date = getIntent().getStringExtra("img");
+        imageUrl = getIntent().getStringExtra("img");
         // Every branch follows the same rule. With no existing image it shows the sample for this
         // code. With one it hides the sample hint, loads the existing image and sets ischaek.
         if (code.equals("0")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.xingshi_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("1")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.jiashi_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("2")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.zheng);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("3")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.fan);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("4")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.daoluyunshu_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("5")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.congye_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("6")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.people_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("7")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.guachexingshi_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("8")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.daoluyunshu_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("9")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.car_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("10")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.guacar_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("11")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.jingying_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         }
 
@@ -194,7 +194,7 @@ public class MineAuthenActivity extends BaseActivity {
             case R.id.img:
                 // With no image yet, tapping opens the sample for this code. With an image, it
                 // opens a one-item viewer of that image at position 0.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Intent intent = new Intent(this, ImgDetailShiliActivity.class);
                     // This mapping must stay in step with the one in onCreate and in Dialog. Codes
                     // "4" and "8" share a sample, and unknown codes fall back to xiangji.
@@ -232,7 +232,7 @@ public class MineAuthenActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     ArrayList<String> DelePhotos = new ArrayList<>();
-                    DelePhotos.add(date);
+                    DelePhotos.add(imageUrl);
                     Intent intent = new Intent(MineAuthenActivity.this, ImgDetailActivity.class);
                     intent.putStringArrayListExtra("PicList", DelePhotos);
                     intent.putExtra("currentPos", 0);
@@ -243,7 +243,7 @@ public class MineAuthenActivity extends BaseActivity {
             case R.id.sure:
                 // The argument only controls whether "查看示例" can be offered. Dialog(1) adds it only
                 // when ischaek is also true.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Dialog(0);
                 } else {
                     Dialog(1);
@@ -345,7 +345,7 @@ public class MineAuthenActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's own result code is handled, so a cancelled pick leaves the current
-        // image and date unchanged.
+        // image and imageUrl unchanged.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
@@ -380,10 +380,10 @@ public class MineAuthenActivity extends BaseActivity {
                             JSONObject object = new JSONObject(bean);
                             // A response without a string "data" field throws JSONException. That
                             // is only printed, so the activity stays open with no result set.
-                            date = object.getString("data");
+                            imageUrl = object.getString("data");
                             toast("上传成功");
                             Intent intent = new Intent();
-                            intent.putExtra("bean", date);
+                            intent.putExtra("bean", imageUrl);
                             intent.putExtra("code", code);
                             setResult(RESULT_OK, intent);
                             finish();
@@ -395,7 +395,7 @@ public class MineAuthenActivity extends BaseActivity {
 
                     @Override
                     public void onTransformError(ErrorBean bean) {
-                        // On error, date keeps its previous value while the preview already shows
+                        // On error, imageUrl keeps its previous value while the preview already shows
                         // the new picture.
                         loading(false);
                     }

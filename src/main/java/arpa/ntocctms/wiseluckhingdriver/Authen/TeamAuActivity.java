@@ -66,7 +66,7 @@ public class TeamAuActivity extends BaseActivity {
      * Holds the existing image address from the "img" extra, and after an upload the "data" string
      * from the server; emptiness decides both the click target and the dialog type.
      */
-    String date;
+    String imageUrl;
 
 
     @Override
@@ -78,45 +78,45 @@ public class TeamAuActivity extends BaseActivity {
 
         setTitle("图片上传");
         code = getIntent().getStringExtra("CODE");
-        date = getIntent().getStringExtra("img");
+        imageUrl = getIntent().getStringExtra("img");
         // code is dereferenced without a null check, so the caller must always pass "CODE" or this
         // throws; a code outside "0" to "3" leaves the layout's default image and text in place.
         if (code.equals("0")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.zheng);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("1")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.zhizhao);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
 
         } else if (code.equals("2")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.jingying_image);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         } else if (code.equals("3")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.fan);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("修改图片/查看示例");
                 ischaek = true;
-                GlideUtils.loadImageView(this, date, R.mipmap.xiangji, img);
+                GlideUtils.loadImageView(this, imageUrl, R.mipmap.xiangji, img);
             }
         }
     }
@@ -125,7 +125,7 @@ public class TeamAuActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's own result code is handled; a cancelled or other result leaves the
-        // current image and date unchanged.
+        // current image and imageUrl unchanged.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
@@ -151,14 +151,14 @@ public class TeamAuActivity extends BaseActivity {
             case R.id.img:
                 // With no existing image, a tap shows the sample picture for this code; otherwise
                 // it opens the real image as a one-item gallery starting at position 0.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Intent intent = new Intent(this, ImgDetailShiliActivity.class);
                     intent.putExtra("imageid", code.equals("0") ? R.mipmap.zheng : code.equals("1") ? R.mipmap.zhizhao : code.equals("2") ? R.mipmap.jingying_image : code.equals("3") ? R.mipmap.fan : R.mipmap.xiangji);
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
                 } else {
                     ArrayList<String> urls = new ArrayList<>();
-                    urls.add(date);
+                    urls.add(imageUrl);
                     Intent intent = new Intent(this, ImgDetailActivity.class);
                     intent.putStringArrayListExtra("PicList", urls);
                     intent.putExtra("currentPos", 0);
@@ -170,7 +170,7 @@ public class TeamAuActivity extends BaseActivity {
             case R.id.sure:
                 // Dialog(0) gives only camera and album; Dialog(1) can add the sample entry, but
                 // only when ischaek is also set.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Dialog(0);
                     return;
                 }
@@ -251,10 +251,10 @@ public class TeamAuActivity extends BaseActivity {
                     JSONObject json = new JSONObject(response);
                     // A response without a string "data" field throws JSONException; the screen
                     // then stays open with no result set.
-                    date = json.getString("data");
+                    imageUrl = json.getString("data");
                     toast("上传成功");
                     Intent intent = new Intent();
-                    intent.putExtra("bean", date);
+                    intent.putExtra("bean", imageUrl);
                     intent.putExtra("code", code);
                     setResult(Activity.RESULT_OK, intent);
                     finish();

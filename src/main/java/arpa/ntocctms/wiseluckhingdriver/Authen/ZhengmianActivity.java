@@ -57,7 +57,7 @@ public class ZhengmianActivity extends BaseActivity {
      * Existing image address from the "image" extra (not "img" as in TeamAuActivity), replaced by
      * the server's "data" after a successful upload.
      */
-    String date;
+    String imageUrl;
 
 
     @Override
@@ -69,39 +69,39 @@ public class ZhengmianActivity extends BaseActivity {
 
         setTitle("图片上传");
         code = getIntent().getStringExtra("CODE");
-        date = getIntent().getStringExtra("image");
+        imageUrl = getIntent().getStringExtra("image");
         // code must not be null; a missing "CODE" extra throws here.
         if (code.equals("1")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.zheng);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("查看/修改图片");
-                Glide.with(this).load(date).into(img);
+                Glide.with(this).load(imageUrl).into(img);
             }
         } else if (code.equals("2")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.fan);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("查看/修改图片");
-                Glide.with(this).load(date).into(img);
+                Glide.with(this).load(imageUrl).into(img);
             }
         } else if (code.equals("3")) {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.shou);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("查看/修改图片");
-                Glide.with(this).load(date).into(img);
+                Glide.with(this).load(imageUrl).into(img);
             }
         } else {
-            if (TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 img.setImageResource(R.mipmap.zhizhao);
             } else {
                 txtShili.setVisibility(View.GONE);
                 tvBian.setText("查看/修改图片");
-                Glide.with(this).load(date).into(img);
+                Glide.with(this).load(imageUrl).into(img);
             }
         }
     }
@@ -110,14 +110,14 @@ public class ZhengmianActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img:
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Intent intent = new Intent(this, ImgDetailShiliActivity.class);
                     intent.putExtra("imageid", code.equals("1") ? R.mipmap.zheng : code.equals("2") ? R.mipmap.fan : code.equals("3") ? R.mipmap.shou : R.mipmap.zhizhao);
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
                 } else {
                     ArrayList<String> urls = new ArrayList<>();
-                    urls.add(date);
+                    urls.add(imageUrl);
                     Intent intent = new Intent(this, ImgDetailActivity.class);
                     intent.putStringArrayListExtra("PicList", urls);
                     intent.putExtra("currentPos", 0);
@@ -128,7 +128,7 @@ public class ZhengmianActivity extends BaseActivity {
             case R.id.sure:
                 // With no image yet only camera and album are offered; once an image exists the
                 // sample entry is always added, unlike TeamAuActivity.
-                if (TextUtils.isEmpty(date)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     Dialog(0);
                     return;
                 }
@@ -229,10 +229,10 @@ public class ZhengmianActivity extends BaseActivity {
                     JSONObject json = new JSONObject(response);
                     // A missing or non-string "data" field throws, leaving the screen open with no
                     // result.
-                    date = json.getString("data");
+                    imageUrl = json.getString("data");
                     toast("上传成功");
                     Intent intent = new Intent();
-                    intent.putExtra("bean", date);
+                    intent.putExtra("bean", imageUrl);
                     intent.putExtra("code", code);
                     setResult(Activity.RESULT_OK, intent);
                     finish();

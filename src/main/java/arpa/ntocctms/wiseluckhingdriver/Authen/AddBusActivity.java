@@ -152,10 +152,10 @@ public class AddBusActivity extends BaseActivity {
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
                 } else {
-                    List<String> list1 = new ArrayList<>();
-                    list1.add(imageUrl);
+                    List<String> urls = new ArrayList<>();
+                    urls.add(imageUrl);
                     Intent intent = new Intent(AddBusActivity.this, ImgDetailActivity.class);
-                    intent.putStringArrayListExtra("PicList", (ArrayList<String>) list1);
+                    intent.putStringArrayListExtra("PicList", (ArrayList<String>) urls);
                     intent.putExtra("currentPos",0);
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
@@ -178,25 +178,25 @@ public class AddBusActivity extends BaseActivity {
      * show() is skipped while the activity is finishing, so it does not attach a window to a dying
      * activity; the dialog is still returned.
      */
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(AddBusActivity.this, R.style.transparentFrameWindowStyle, listener, names);
         if (!this.isFinishing()) {
             dialog.show();
         }
         return dialog;
     }
-    public void Dialog(int isonlne) {
+    public void Dialog(int type) {
         List<String> names = new ArrayList<>();
         names.add("拍照");
         names.add("相册");
         // The "view sample" entry is only appended at index 2, so position 2 in the listener is
         // reachable only when both conditions hold.
-        if (isonlne == 1) {
+        if (type == 1) {
             if (ischaek) {
                 names.add("查看示例");
             }
         }
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
@@ -204,10 +204,10 @@ public class AddBusActivity extends BaseActivity {
                         // Limits the shared picker singleton to one image; onActivityResult only
                         // reads the first item.
                         ImagePicker.getInstance().setSelectLimit(1);
-                        Intent intent1 = new Intent(AddBusActivity.this, ImageGridActivity.class);
+                        Intent cameraIntent = new Intent(AddBusActivity.this, ImageGridActivity.class);
                         // "TAKE" makes the picker start in camera mode; the album option omits it.
-                        intent1.putExtra("TAKE", true);
-                        startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                        cameraIntent.putExtra("TAKE", true);
+                        startActivityForResult(cameraIntent, REQUEST_CODE_SELECT);
                         break;
                     case 1:
                         ImagePicker.getInstance().setSelectLimit(1);
@@ -216,7 +216,7 @@ public class AddBusActivity extends BaseActivity {
                         break;
                     case 2:
                         List<String> list = new ArrayList<>();
-                        Intent intent2 = new Intent(AddBusActivity.this, ImgDetailShiliActivity.class);
+                        Intent sampleIntent = new Intent(AddBusActivity.this, ImgDetailShiliActivity.class);
                         int imageid = code.equals("0") ? R.mipmap.xingshi_image :
                                 code.equals("1") ? R.mipmap.daoluyunshu_image :
                                 code.equals("2") ? R.mipmap.car_image :
@@ -225,9 +225,9 @@ public class AddBusActivity extends BaseActivity {
                                 code.equals("5") ? R.mipmap.guacar_image :
 
                                 0;
-                        intent2.putExtra("imageid", imageid);
-                        intent2.putExtra("xiazai", false);
-                        startActivity(intent2);
+                        sampleIntent.putExtra("imageid", imageid);
+                        sampleIntent.putExtra("xiazai", false);
+                        startActivity(sampleIntent);
                         break;
 
                 }

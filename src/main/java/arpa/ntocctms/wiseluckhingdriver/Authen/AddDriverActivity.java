@@ -139,10 +139,10 @@ public class AddDriverActivity extends BaseActivity {
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
                 } else {
-                    List<String> list1 = new ArrayList<>();
-                    list1.add(imageUrl);
+                    List<String> urls = new ArrayList<>();
+                    urls.add(imageUrl);
                     Intent intent = new Intent(AddDriverActivity.this, ImgDetailActivity.class);
-                    intent.putStringArrayListExtra("PicList", (ArrayList<String>) list1);
+                    intent.putStringArrayListExtra("PicList", (ArrayList<String>) urls);
                     intent.putExtra("currentPos", 0);
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
@@ -167,7 +167,7 @@ public class AddDriverActivity extends BaseActivity {
      */
     public static final int REQUEST_CODE_SELECT = 100;
 
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(AddDriverActivity.this, R.style.transparentFrameWindowStyle, listener, names);
         // Showing is skipped if the activity is finishing, to avoid attaching a window to it.
         if (!this.isFinishing()) {
@@ -176,16 +176,16 @@ public class AddDriverActivity extends BaseActivity {
         return dialog;
     }
 
-    public void Dialog(int isonlne) {
+    public void Dialog(int type) {
         List<String> names = new ArrayList<>();
         names.add("拍照");
         names.add("相册");
-        if (isonlne == 1) {
+        if (type == 1) {
             if (ischaek) {
                 names.add("查看示例");
             }
         }
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
@@ -193,10 +193,10 @@ public class AddDriverActivity extends BaseActivity {
                         // Single selection on the picker singleton, matching the use of only the
                         // first result item.
                         ImagePicker.getInstance().setSelectLimit(1);
-                        Intent intent1 = new Intent(AddDriverActivity.this, ImageGridActivity.class);
+                        Intent cameraIntent = new Intent(AddDriverActivity.this, ImageGridActivity.class);
                         // "TAKE" opens the picker straight into the camera.
-                        intent1.putExtra("TAKE", true);
-                        startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                        cameraIntent.putExtra("TAKE", true);
+                        startActivityForResult(cameraIntent, REQUEST_CODE_SELECT);
                         break;
                     case 1:
                         ImagePicker.getInstance().setSelectLimit(1);
@@ -207,16 +207,16 @@ public class AddDriverActivity extends BaseActivity {
                     // fall back to the camera icon.
                     case 2:
                         List<String> list = new ArrayList<>();
-                        Intent intent2 = new Intent(AddDriverActivity.this, ImgDetailShiliActivity.class);
+                        Intent sampleIntent = new Intent(AddDriverActivity.this, ImgDetailShiliActivity.class);
                         int imageid = code.equals("0") ? R.mipmap.jiashi_image :
                                 code.equals("1") ? R.mipmap.zheng :
                                         code.equals("2") ? R.mipmap.fan :
                                                 code.equals("3") ? R.mipmap.people_image :
                                                         code.equals("4") ? R.mipmap.congye_image :
                                                                 R.mipmap.xiangji;
-                        intent2.putExtra("imageid", imageid);
-                        intent2.putExtra("xiazai", false);
-                        startActivity(intent2);
+                        sampleIntent.putExtra("imageid", imageid);
+                        sampleIntent.putExtra("xiazai", false);
+                        startActivity(sampleIntent);
                         break;
 
                 }

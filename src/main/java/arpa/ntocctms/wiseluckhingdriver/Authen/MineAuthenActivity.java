@@ -198,43 +198,43 @@ public class MineAuthenActivity extends BaseActivity {
                     Intent intent = new Intent(this, ImgDetailShiliActivity.class);
                     // This mapping must stay in step with the one in onCreate and in Dialog. Codes
                     // "4" and "8" share a sample, and unknown codes fall back to xiangji.
-                    int i = R.mipmap.daoluyunshu_image;
+                    int imageid = R.mipmap.daoluyunshu_image;
                     if (code.equals("0")) {
-                        i = R.mipmap.xingshi_image;
+                        imageid = R.mipmap.xingshi_image;
                     } else if (code.equals("1")) {
-                        i = R.mipmap.jiashi_image;
+                        imageid = R.mipmap.jiashi_image;
                     } else if (code.equals("2")) {
-                        i = R.mipmap.zheng;
+                        imageid = R.mipmap.zheng;
                     } else if (code.equals("3")) {
-                        i = R.mipmap.fan;
+                        imageid = R.mipmap.fan;
                     } else if (code.equals("4")) {
-                        i = R.mipmap.daoluyunshu_image;
+                        imageid = R.mipmap.daoluyunshu_image;
                     } else if (code.equals("5")) {
-                        i = R.mipmap.congye_image;
+                        imageid = R.mipmap.congye_image;
                     } else if (code.equals("6")) {
-                        i = R.mipmap.people_image;
+                        imageid = R.mipmap.people_image;
                     } else if (code.equals("7")) {
-                        i = R.mipmap.guachexingshi_image;
+                        imageid = R.mipmap.guachexingshi_image;
                     } else if (code.equals("8")) {
-                        i = R.mipmap.daoluyunshu_image;
+                        imageid = R.mipmap.daoluyunshu_image;
                     } else if (code.equals("9")) {
-                        i = R.mipmap.car_image;
+                        imageid = R.mipmap.car_image;
                     } else if (code.equals("10")) {
-                        i = R.mipmap.guacar_image;
+                        imageid = R.mipmap.guacar_image;
                     } else if (code.equals("11")) {
-                        i = R.mipmap.jingying_image;
+                        imageid = R.mipmap.jingying_image;
                     } else {
-                        i = R.mipmap.xiangji;
+                        imageid = R.mipmap.xiangji;
                     }
 
-                    intent.putExtra("imageid", i);
+                    intent.putExtra("imageid", imageid);
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
                 } else {
-                    ArrayList<String> DelePhotos = new ArrayList<>();
-                    DelePhotos.add(imageUrl);
+                    ArrayList<String> urls = new ArrayList<>();
+                    urls.add(imageUrl);
                     Intent intent = new Intent(MineAuthenActivity.this, ImgDetailActivity.class);
-                    intent.putStringArrayListExtra("PicList", DelePhotos);
+                    intent.putStringArrayListExtra("PicList", urls);
                     intent.putExtra("currentPos", 0);
                     intent.putExtra("xiazai", false);
                     startActivity(intent);
@@ -252,7 +252,7 @@ public class MineAuthenActivity extends BaseActivity {
         }
     }
 
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle,
                 listener, names);
         // Showing a dialog on a finishing activity can throw a window token error, so it is
@@ -263,7 +263,7 @@ public class MineAuthenActivity extends BaseActivity {
         return dialog;
     }
 
-    public void Dialog(final int temp) {
+    public void Dialog(final int type) {
         List<String> names;
 
         names = new ArrayList<String>();
@@ -271,10 +271,10 @@ public class MineAuthenActivity extends BaseActivity {
         names.add("相册");
         // List order decides the position values handled below: 0 is camera, 1 is album, 2 is the
         // sample and exists only in this case.
-        if (temp == 1 && ischaek) {
+        if (type == 1 && ischaek) {
             names.add("查看示例");
         }
-        showphoroDialog(
+        showPhotoDialog(
                 new SelectDialog.SelectDialogListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -291,46 +291,46 @@ public class MineAuthenActivity extends BaseActivity {
                             case 1:
                                 // 打开选择,本次允许选择的数量
                                 ImagePicker.getInstance().setSelectLimit(1);
-                                Intent intent1 = new Intent(MineAuthenActivity.this, ImageGridActivity.class);
-                                startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                                Intent albumIntent = new Intent(MineAuthenActivity.this, ImageGridActivity.class);
+                                startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
 
                                 break;
                             case 2:
                                 // Built but never passed on; only the sample image id goes to the
                                 // viewer.
-                                ArrayList<String> DelePhotos = new ArrayList<>();
-                                Intent intent2 = new Intent(MineAuthenActivity.this, ImgDetailShiliActivity.class);
-                                int i = R.mipmap.daoluyunshu_image;
+                                ArrayList<String> urls = new ArrayList<>();
+                                Intent sampleIntent = new Intent(MineAuthenActivity.this, ImgDetailShiliActivity.class);
+                                int imageid = R.mipmap.daoluyunshu_image;
                                 if (code.equals("0")) {
-                                    i = R.mipmap.xingshi_image;
+                                    imageid = R.mipmap.xingshi_image;
                                 } else if (code.equals("1")) {
-                                    i = R.mipmap.jiashi_image;
+                                    imageid = R.mipmap.jiashi_image;
                                 } else if (code.equals("2")) {
-                                    i = R.mipmap.zheng;
+                                    imageid = R.mipmap.zheng;
                                 } else if (code.equals("3")) {
-                                    i = R.mipmap.fan;
+                                    imageid = R.mipmap.fan;
                                 } else if (code.equals("4")) {
-                                    i = R.mipmap.daoluyunshu_image;
+                                    imageid = R.mipmap.daoluyunshu_image;
                                 } else if (code.equals("5")) {
-                                    i = R.mipmap.congye_image;
+                                    imageid = R.mipmap.congye_image;
                                 } else if (code.equals("6")) {
-                                    i = R.mipmap.people_image;
+                                    imageid = R.mipmap.people_image;
                                 } else if (code.equals("7")) {
-                                    i = R.mipmap.guachexingshi_image;
+                                    imageid = R.mipmap.guachexingshi_image;
                                 } else if (code.equals("8")) {
-                                    i = R.mipmap.daoluyunshu_image;
+                                    imageid = R.mipmap.daoluyunshu_image;
                                 } else if (code.equals("9")) {
-                                    i = R.mipmap.car_image;
+                                    imageid = R.mipmap.car_image;
                                 } else if (code.equals("10")) {
-                                    i = R.mipmap.guacar_image;
+                                    imageid = R.mipmap.guacar_image;
                                 } else if (code.equals("11")) {
-                                    i = R.mipmap.jingying_image;
+                                    imageid = R.mipmap.jingying_image;
                                 } else {
-                                    i = R.mipmap.xiangji;
+                                    imageid = R.mipmap.xiangji;
                                 }
-                                intent2.putExtra("imageid", i);
-                                intent2.putExtra("xiazai", false);
-                                startActivity(intent2);
+                                sampleIntent.putExtra("imageid", imageid);
+                                sampleIntent.putExtra("xiazai", false);
+                                startActivity(sampleIntent);
                                 break;
                             default:
                                 break;
@@ -353,9 +353,9 @@ public class MineAuthenActivity extends BaseActivity {
                     txtShili.setVisibility(View.GONE);
                     // The picked file is saved as a new bitmap first. The saved path is what is
                     // previewed and uploaded, not the original picked path.
-                    String ll = ImageUtils.saveBitmap(this, images.get(0).path);
-                    Glide.with(this).load(ll).into(img);
-                    updataToImage(new File(ll));
+                    String savedPath = ImageUtils.saveBitmap(this, images.get(0).path);
+                    Glide.with(this).load(savedPath).into(img);
+                    updataToImage(new File(savedPath));
                 }
             }
         }
@@ -372,12 +372,12 @@ public class MineAuthenActivity extends BaseActivity {
                 .params("file", mFile)
                 .execute(new MyStringCallback() {
                     @Override
-                    public void onTransformSuccess(String bean) {
+                    public void onTransformSuccess(String body) {
                         // The loading indicator is cleared on both the success and the error
                         // paths, so it never stays visible after a response.
                         loading(false);
                         try {
-                            JSONObject object = new JSONObject(bean);
+                            JSONObject object = new JSONObject(body);
                             // A response without a string "data" field throws JSONException. That
                             // is only printed, so the activity stays open with no result set.
                             imageUrl = object.getString("data");

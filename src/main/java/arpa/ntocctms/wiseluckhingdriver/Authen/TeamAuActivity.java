@@ -179,9 +179,9 @@ public class TeamAuActivity extends BaseActivity {
         }
     }
 
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> iphone) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(TeamAuActivity.this, R.style.transparentFrameWindowStyle,
-                listener, iphone);
+                listener, names);
         // Showing a dialog on a finishing activity would fail, so it is only shown while the
         // activity is alive; the dialog is returned either way.
         if (!this.isFinishing()) {
@@ -200,7 +200,7 @@ public class TeamAuActivity extends BaseActivity {
         if (type == 1 && ischaek) {
             list_name_data.add("查看示例");
         }
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -218,18 +218,18 @@ public class TeamAuActivity extends BaseActivity {
                         break;
                     case 1:
                         ImagePicker.getInstance().setSelectLimit(1);
-                        Intent intentss = new Intent(TeamAuActivity.this, ImageGridActivity.class);
-                        startActivityForResult(intentss, REQUEST_CODE_SELECT);
+                        Intent albumIntent = new Intent(TeamAuActivity.this, ImageGridActivity.class);
+                        startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
                         break;
                     case 2:
                         ArrayList<String> urls = new ArrayList<>();
-                        Intent intents = new Intent(TeamAuActivity.this, ImgDetailShiliActivity.class);
+                        Intent sampleIntent = new Intent(TeamAuActivity.this, ImgDetailShiliActivity.class);
                         // For code "2" this sample differs from the one shown in onClick, which
                         // uses jingying_image.
-                        intents.putExtra("imageid", code.equals("0") ? R.mipmap.zheng : code.equals("1") ? R.mipmap.zhizhao : code.equals("2") ? R.mipmap.daoluyunshu_image : code.equals("3") ? R.mipmap.fan : R.mipmap.xiangji);
-                        intents.putExtra("xiazai", false);
+                        sampleIntent.putExtra("imageid", code.equals("0") ? R.mipmap.zheng : code.equals("1") ? R.mipmap.zhizhao : code.equals("2") ? R.mipmap.daoluyunshu_image : code.equals("3") ? R.mipmap.fan : R.mipmap.xiangji);
+                        sampleIntent.putExtra("xiazai", false);
 
-                        TeamAuActivity.this.startActivity(intents);
+                        TeamAuActivity.this.startActivity(sampleIntent);
                         break;
                 }
             }

@@ -137,9 +137,9 @@ public class ZhengmianActivity extends BaseActivity {
         }
     }
 
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> iphone) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(ZhengmianActivity.this, R.style.transparentFrameWindowStyle,
-                listener, iphone);
+                listener, names);
         if (!this.isFinishing()) {
             dialog.show();
         }
@@ -154,7 +154,7 @@ public class ZhengmianActivity extends BaseActivity {
         if (type == 1) {
             list_name_data.add("查看示例");
         }
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -171,16 +171,16 @@ public class ZhengmianActivity extends BaseActivity {
                         break;
                     case 1:
                         ImagePicker.getInstance().setSelectLimit(1);
-                        Intent intentss = new Intent(ZhengmianActivity.this, ImageGridActivity.class);
-                        startActivityForResult(intentss, REQUEST_CODE_SELECT);
+                        Intent albumIntent = new Intent(ZhengmianActivity.this, ImageGridActivity.class);
+                        startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
                         break;
                     case 2:
                         ArrayList<String> urls = new ArrayList<>();
-                        Intent intents = new Intent(ZhengmianActivity.this, ImgDetailShiliActivity.class);
-                        intents.putExtra("imageid", code.equals("1") ? R.mipmap.zheng : code.equals("2") ? R.mipmap.fan : code.equals("3") ? R.mipmap.shou : R.mipmap.zhizhao);
-                        intents.putExtra("xiazai", false);
+                        Intent sampleIntent = new Intent(ZhengmianActivity.this, ImgDetailShiliActivity.class);
+                        sampleIntent.putExtra("imageid", code.equals("1") ? R.mipmap.zheng : code.equals("2") ? R.mipmap.fan : code.equals("3") ? R.mipmap.shou : R.mipmap.zhizhao);
+                        sampleIntent.putExtra("xiazai", false);
 
-                        ZhengmianActivity.this.startActivity(intents);
+                        ZhengmianActivity.this.startActivity(sampleIntent);
                         break;
                 }
             }

@@ -62,9 +62,9 @@ public class StartActivity extends BaseActivity {
             MyPreferenceManager.commitString("HTTPURL", "https://203.0.113.10");
         }
         setALiasAndTags();
-        Intent intent1 = getIntent();
-        pushextras = intent1.getStringExtra("pushextras");
-        pushecontent = intent1.getStringExtra("pushecontent");
+        Intent intent = getIntent();
+        pushextras = intent.getStringExtra("pushextras");
+        pushecontent = intent.getStringExtra("pushecontent");
         if (MyPreferenceManager.getInt("isfirst", 0) == 1) {
             new Thread(new Runnable() {
                 @Override
@@ -87,22 +87,22 @@ public class StartActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             //服务协议
-                            Intent intent1 = new Intent(StartActivity.this, WayWebActivity.class);
-                            intent1.putExtra("tupian", MyPreferenceManager.getString
+                            Intent intent = new Intent(StartActivity.this, WayWebActivity.class);
+                            intent.putExtra("tupian", MyPreferenceManager.getString
                                     ("HTTPURL", "") + "/agreement/userUseDriverAgreement.html");
-                            intent1.putExtra("flag", 1);
-                            startActivity(intent1);
+                            intent.putExtra("flag", 1);
+                            startActivity(intent);
 
                         }
                     }, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //隐私协议
-                    Intent intent1 = new Intent(StartActivity.this, WayWebActivity.class);
-                    intent1.putExtra("tupian", MyPreferenceManager.getString
+                    Intent intent = new Intent(StartActivity.this, WayWebActivity.class);
+                    intent.putExtra("tupian", MyPreferenceManager.getString
                             ("HTTPURL", "") + "/agreement/privacyAgreement.html");
-                    intent1.putExtra("flag", 1);
-                    startActivity(intent1);
+                    intent.putExtra("flag", 1);
+                    startActivity(intent);
                 }
             }, new View.OnClickListener() {
                 @Override
@@ -133,14 +133,14 @@ public class StartActivity extends BaseActivity {
                 JPushInterface.resumePush(this);
             }
             // 设置别名
-            int sequence2 = 101;
+            int aliasSequence = 101;
             String alias = MyPreferenceManager.getString("code", "");
-            JPushInterface.setAlias(this, sequence2, alias);
+            JPushInterface.setAlias(this, aliasSequence, alias);
             // 设置标签
-            int sequence3 = 102;
+            int tagSequence = 102;
             HashSet<String> tags = new HashSet<>();
             tags.add(MyPreferenceManager.getString("branchCode", ""));
-            JPushInterface.setTags(this, sequence3, tags);
+            JPushInterface.setTags(this, tagSequence, tags);
         }
     }
 }

@@ -101,10 +101,10 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.xieyi:
-                Intent intent1 = new Intent(this, WayWebActivity.class);
-                intent1.putExtra("tupian", MyPreferenceManager.getString("HTTPURL", "") + "/agreement/userUseDriverAgreement.html");
-                intent1.putExtra("flag", 1);
-                startActivity(intent1);
+                Intent intent = new Intent(this, WayWebActivity.class);
+                intent.putExtra("tupian", MyPreferenceManager.getString("HTTPURL", "") + "/agreement/userUseDriverAgreement.html");
+                intent.putExtra("flag", 1);
+                startActivity(intent);
                 break;
         }
     }
@@ -161,10 +161,10 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 手机重置验证码发送
      */
-    private void getMobileReset(String tel1) {
+    private void getMobileReset(String phone) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("partyGroupCode", MyPreferenceManager.getString("branchCode", ""));
-        maps.put("phone", tel1);
+        maps.put("phone", phone);
         OkgoUtils.post(HttpPath.getMobileResetSms, maps, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String s) {

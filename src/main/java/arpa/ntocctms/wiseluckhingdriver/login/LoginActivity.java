@@ -147,9 +147,9 @@ public class LoginActivity extends BaseActivity {
                             JSONObject branch = dataJson.getJSONObject("branch");
                             ACache.qika = branch.optString("oilPayType");
                             MyPreferenceManager.commitString("mobilePhone", branch.optString("telephone"));
-                            JSONObject jieshun = branch.optJSONObject("partyGroupConfigCacheMap");
-                            JSONObject shunfeng = jieshun == null ? null : jieshun.optJSONObject("orderDetailOperate_insuredPayer");
-                            String pay = shunfeng == null ? "" : shunfeng.optString("configValue");
+                            JSONObject configMap = branch.optJSONObject("partyGroupConfigCacheMap");
+                            JSONObject insuredPayerConfig = configMap == null ? null : configMap.optJSONObject("orderDetailOperate_insuredPayer");
+                            String pay = insuredPayerConfig == null ? "" : insuredPayerConfig.optString("configValue");
                             MyPreferenceManager.commitString("pay", pay);
                         }
 

@@ -258,19 +258,19 @@ public class ForgetActivity extends BaseActivity {
         if (requestCode == ZHENG_CODE && resultCode == RESULT_OK) {
             // A result with no "code" extra would throw on the equals calls below.
             final String code = data.getStringExtra("code");
-            final String beanJson = data.getStringExtra("bean");
+            final String imageUrl = data.getStringExtra("bean");
             // Each stored value is the picker's "bean" string, later sent as idImg, idBackImg or
             // idInhandImg.
             if (code.equals("1")) {
-                zheng_img = beanJson;
+                zheng_img = imageUrl;
                 tv_zheng.setText(R.string.idcard_zheng);
                 tv_zheng.setTextColor(getResources().getColor(R.color.tx_color));
             } else if (code.equals("2")) {
-                fan_img = beanJson;
+                fan_img = imageUrl;
                 tv_fan.setText(R.string.idcard_fan);
                 tv_fan.setTextColor(getResources().getColor(R.color.tx_color));
             } else if (code.equals("3")) {
-                shou_img = beanJson;
+                shou_img = imageUrl;
                 tv_shou.setText(R.string.idcard_shou);
                 tv_shou.setTextColor(getResources().getColor(R.color.tx_color));
             }

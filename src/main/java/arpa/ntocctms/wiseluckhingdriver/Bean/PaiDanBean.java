@@ -175,7 +175,7 @@ public class PaiDanBean {
             private float avgBasicGrade;
             /**
              * The getter is isIsdricercheck because the field name already starts with "is";
-             * renaming either one changes the key Gson maps.
+             * Gson maps the key from the field name only, so renaming the field changes it.
              */
             private boolean isdricercheck;
             /**

@@ -182,7 +182,7 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
      * @param list     地图
      * @return
      */
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> list) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> list) {
         SelectDialog dialog = new SelectDialog(HuoYuanDetailActivity.this, R.style.transparentFrameWindowStyle, listener, list);
         if (!HuoYuanDetailActivity.this.isFinishing()) {
             dialog.show();
@@ -200,7 +200,7 @@ public class HuoYuanDetailActivity extends BaseActivity implements View.OnClickL
         mapNames.add("高德地图");
         mapNames.add("百度地图");
         mapNames.add("腾讯地图");
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {

@@ -169,7 +169,7 @@ public class ModInfoActivity extends BaseActivity {
         }
     }
 
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle,
                 listener, names);
         // Shows the dialog only while the activity is not finishing, since showing it on a closing
@@ -184,7 +184,7 @@ public class ModInfoActivity extends BaseActivity {
         List<String> name = new ArrayList<>();
         name.add("拍照");
         name.add("相册");
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Index 0 opens the picker straight into the camera, index 1 opens the gallery;

@@ -178,7 +178,7 @@ public class YunDanActivity extends BaseActivity {
      * The dialog is shown only if the activity is not finishing, but it is built and returned
      * either way; callers here ignore the result.
      */
-    private SelectDialog showphoroDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, names);
         if (!this.isFinishing()) {
             dialog.show();
@@ -196,7 +196,7 @@ public class YunDanActivity extends BaseActivity {
         mapNames.add("高德地图");
         mapNames.add("百度地图");
         mapNames.add("腾讯地图");
-        showphoroDialog(new SelectDialog.SelectDialogListener() {
+        showPhotoDialog(new SelectDialog.SelectDialogListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position){

@@ -153,7 +153,7 @@ public class DriverAddActivity extends BaseActivity {
     List<String> ListVehicleTypeAllow = new ArrayList<>();
     List<String> ListVehicleTypeAllowCode = new ArrayList<>();
 
-    private ArrayList<String> optionsa1Items = new ArrayList<>();
+    private ArrayList<String> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
@@ -191,19 +191,19 @@ public class DriverAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                String displayName = optionsa1Items.get(options1) + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3);
+                String displayName = options1Items.get(options1) + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3);
                 address.setText(displayName);
                 pro_code = lisdata.get(options1).getCode();
                 city_code = lisdata.get(options1).getCityList().get(option2).getCode();
                 CityModel city = lisdata.get(options1).getCityList().get(option2);
                 county_code = city.getDistrictList() == null || city.getDistrictList().isEmpty() ? city.getCode() : city.getDistrictList().get(options3).getZipcode();
-                pro_name = optionsa1Items.get(options1);
+                pro_name = options1Items.get(options1);
                 city_name = options2Items.get(options1).get(option2);
                 county_name = options3Items.get(options1).get(option2).get(options3);
             }
         }).setTitleText("").setContentTextSize(20).build();
 
-        pvOptions.setPicker(optionsa1Items, options2Items, options3Items);//三级选择器
+        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
 
@@ -217,7 +217,7 @@ public class DriverAddActivity extends BaseActivity {
                 //数据填充默认显示
                 for (int i = 0; i < lisdata.size(); i++) {
                     //添加省数据
-                    optionsa1Items.add(lisdata.get(i).getName());
+                    options1Items.add(lisdata.get(i).getName());
 
                     ArrayList<String> city_AL = new ArrayList<String>();
                     ArrayList<ArrayList<String>> province_AL = new ArrayList<ArrayList<String>>();

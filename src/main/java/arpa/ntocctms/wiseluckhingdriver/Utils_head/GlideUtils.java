@@ -29,14 +29,14 @@ public class GlideUtils {
      * Glide requires clearDiskCache to run off the main thread, so call this from a background
      * thread.
      */
-    public static void GuideClearDiskCache(Context mContext) {
+    public static void GlideClearDiskCache(Context mContext) {
         Glide.get(mContext).clearDiskCache();
     }
 
     /**
      * Glide requires clearMemory to run on the main thread.
      */
-    public static void GuideClearMemory(Context mContext) {
+    public static void GlideClearMemory(Context mContext) {
         Glide.get(mContext).clearMemory();
     }
 }

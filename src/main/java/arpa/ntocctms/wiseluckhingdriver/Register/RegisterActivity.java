@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("upass", sure_password.getText().toString());
         map.put("verifyCode", et_yanzheng.getText().toString());
         map.put("branchCode", MyPreferenceManager.getString("branchCode", ""));
-        OkgoUtils.postId(HttpPath.resigt, map, new MyStringCallback() {
+        OkgoUtils.postId(HttpPath.register, map, new MyStringCallback() {
             @Override
             public void onTransformSuccess(String s) {
                 toast("注册成功");

@@ -114,7 +114,7 @@ public class HttpPath {
     // 设置新密码
     public static final String setPassword = BASICURL + "/party/forgetPass";
     //注册
-    public static final String resigt = BASICURL + "/party/register";
+    public static final String register = BASICURL + "/party/register";
     //校验手机
     public static final String xiaoyan = BASICURL + "/party/validPhone";
     //修改新手机
@@ -178,7 +178,7 @@ public class HttpPath {
     //运单接口
     public static final String yundan = TMSURL + "/orderDetail";
     //运单装货
-    public static final String yundan_zhaung = TMSURL + "/orderDetail/fill";
+    public static final String yundan_zhuang = TMSURL + "/orderDetail/fill";
     //上传小票
     public static final String yundan_xie = TMSURL + "/orderDetail/uploadTicketImage";
     //选择司机接单

@@ -77,7 +77,7 @@ public class ZhuangHuoActivity extends PhotoFormActivity {
 
     @Override
     protected String url() {
-        return "1".equals(biao) ? HttpPath.yundan_xie : HttpPath.yundan_zhaung;
+        return "1".equals(biao) ? HttpPath.yundan_xie : HttpPath.yundan_zhuang;
     }
 
     @Override
